@@ -1,0 +1,8 @@
+package com.telnorio.churchplus;
+
+/**
+ * Has no members, and holds no state or behaviour.
+ */
+public class DataBindingTriggerClass {
+
+}

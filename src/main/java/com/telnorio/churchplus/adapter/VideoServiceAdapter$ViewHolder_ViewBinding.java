@@ -1,0 +1,58 @@
+package com.telnorio.churchplus.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telnorio.churchplus.R;
+
+/**
+ * Binds all eleven views of the shared video row layout and clears them on unbind.
+ */
+public class VideoServiceAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private VideoServiceAdapter.ViewHolder target;
+
+    public VideoServiceAdapter$ViewHolder_ViewBinding(VideoServiceAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        // Each findRequiredViewAsType call throws if the id is missing or the view has a different
+        // type. This layout is also used by VideoServiceCategoryAdapter, so both need these ids.
+        target.txtChurchTitle = Utils.findRequiredViewAsType(source, R.id.txtChurchTitle, "field 'txtChurchTitle'", TextView.class);
+        target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+        target.imgPlaceHolder = Utils.findRequiredViewAsType(source, R.id.imgPlaceHolder, "field 'imgPlaceHolder'", ImageView.class);
+        target.imgVideoPlay = Utils.findRequiredViewAsType(source, R.id.imgVideoPlay, "field 'imgVideoPlay'", ImageView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.rlVideoView = Utils.findRequiredViewAsType(source, R.id.rlVideoView, "field 'rlVideoView'", RelativeLayout.class);
+        target.txtCategory = Utils.findRequiredViewAsType(source, R.id.txtCategory, "field 'txtCategory'", TextView.class);
+        target.txtCommentCount = Utils.findRequiredViewAsType(source, R.id.txtCommentCount, "field 'txtCommentCount'", TextView.class);
+        target.lblComment = Utils.findRequiredViewAsType(source, R.id.lblComment, "field 'lblComment'", TextView.class);
+        target.llComment = Utils.findRequiredViewAsType(source, R.id.llComment, "field 'llComment'", LinearLayout.class);
+        target.rlMain = Utils.findRequiredViewAsType(source, R.id.rlMain, "field 'rlMain'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        VideoServiceAdapter.ViewHolder target = this.target;
+        // A second unbind call throws IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtChurchTitle = null;
+        target.txtDate = null;
+        target.imgPlaceHolder = null;
+        target.imgVideoPlay = null;
+        target.progress = null;
+        target.rlVideoView = null;
+        target.txtCategory = null;
+        target.txtCommentCount = null;
+        target.lblComment = null;
+        target.llComment = null;
+        target.rlMain = null;
+    }
+}

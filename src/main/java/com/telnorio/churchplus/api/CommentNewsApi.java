@@ -1,0 +1,130 @@
+package com.telnorio.churchplus.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.telnorio.churchplus.R;
+import com.telnorio.churchplus.backend.WebInterface;
+import com.telnorio.churchplus.listener.DataResponseListener;
+import com.telnorio.churchplus.listener.ResponseListener;
+import com.telnorio.churchplus.utils.Const;
+import com.telnorio.churchplus.utils.Pref;
+import com.telnorio.churchplus.utils.Utils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Posts a comment on the news item whose id is stored in preferences.
+ */
+public class CommentNewsApi {
+
+    private JSONObject request;
+    private JSONObject data;
+    public Context context;
+    public ResponseListener responseListener;
+
+       public CommentNewsApi(Context context, ResponseListener responseListener) {
+        this.context = context;
+        this.responseListener = responseListener;
+    }
+
+    /**
+     * The comment text is sent as given; the result arrives through responseListener and the
+     * return is always null.
+     */
+    public Void execute(String comments) {
+
+        request = new JSONObject();
+        data = new JSONObject();
+
+        try {
+
+            request.put("lang_type", context.getResources().getString(R.string.langauage_type));
+            request.put("user_id", Pref.getStringValue(context,Const.PREF_USER_ID,""));
+            request.put("token", Pref.getStringValue(context,Const.PREF_TOKEN,""));
+            // news_id comes from preferences, so it must be saved before this call or "" is sent.
+            request.put("news_id", Pref.getStringValue(context, Const.PREF_NEWS_ID,""));
+            request.put("comments",comments );
+            data.put("data",request);
+
+                WebInterface.doPostRequest(Const.ACTION_USER, Const.COMMENT_ON_NEWS,data.toString(), new DataResponseListener() {
+
+                    @Override
+                    public void onFailure(String json, Exception e) {
+                        // A timeout is sent on as status 2, which calls Utils.TokenExpired with
+                        // the server-down text.
+                        doCallBack(json.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    }
+
+                    @Override
+                    public void onFailure(String json) {
+                        doCallBack(-2,"");
+                    }
+
+                    @Override
+                    public void onResponse(String json) {
+                        // An empty body counts as failure with status -2.
+                        if (json != null && !json.equals("")) {
+                            parse(json);
+                        } else {
+                            doCallBack(-2,"");
+                        }
+                    }
+
+                });
+
+        } catch (JSONException e) {
+            Utils.print(getClass() + " ::execute:: Exception :: ", "" + e);
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private void parse(String result) {
+        // Left at 0 when the body is not valid JSON or has no int "status", which gives FAIL with
+        // status 0.
+        int status = 0;
+        String message=null;
+        JSONObject jsonObject;
+
+        try {
+            Utils.print("result", result);
+            jsonObject = new JSONObject(result);
+            status = jsonObject.getInt("status");
+            message = jsonObject.getString("message");
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        doCallBack(status, message);
+
+    }
+
+    /**
+     * Requires an Activity context; the cast throws for any other kind.
+     */
+    private void doCallBack(final int status, final String message) {
+        ((Activity)context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (status == 1) {
+                        responseListener.onResponse(Const.COMMENT_ON_NEWS, Const.API_RESULT.SUCCESS, status);
+                    } else if (status == 2) {
+                        Utils.TokenExpired(context,message);
+                    } else if (status > 1) {
+                        responseListener.onResponse(Const.COMMENT_ON_NEWS, Const.API_RESULT.FAIL, status);
+                    } else if (status <= 0) {
+                        responseListener.onResponse(Const.COMMENT_ON_NEWS, Const.API_RESULT.FAIL, status);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Utils.print(getClass() + " ::doCallBack:: Exception :: ", "" + e);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.telnorio.churchplus.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.telnorio.churchplus.R;
+import com.telnorio.churchplus.backend.WebInterface;
+import com.telnorio.churchplus.listener.DataResponseListener;
+import com.telnorio.churchplus.listener.ResponseListener;
+import com.telnorio.churchplus.utils.Const;
+import com.telnorio.churchplus.utils.Pref;
+import com.telnorio.churchplus.utils.Utils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends an edited comment for the become-follower flow; the comment id is read from preferences
+ * and only the text comes from the caller.
+ */
+public class EditCommentBecomeFollowerApi {
+
+    public Context context;
+    public ResponseListener responseListener;
+    private JSONObject request, data;
+
+    public EditCommentBecomeFollowerApi(Context context, ResponseListener responseListener) {
+        this.context = context;
+        this.responseListener = responseListener;
+    }
+
+    /**
+     * Returns null at once; the outcome reaches the caller only through the listener.
+     */
+    public Void execute(String comment) {
+        request = new JSONObject();
+        data = new JSONObject();
+        final DataResponseListener dataResponseListener = new DataResponseListener() {
+            @Override
+            public void onFailure(String failure, Exception e) {
+                // A socket timeout is mapped to code 2 and so ends up in token-expired handling.
+                doCallBack(failure.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+            }
+
+            @Override
+            public void onFailure(String failureMessage) {
+                doCallBack(-2, "");
+            }
+
+            @Override
+            public void onResponse(final String response) {
+                // A null or empty body is reported as failure -2 without parsing.
+                if (response != null && !response.equals("")) {
+                    parse(response);
+                } else {
+                    doCallBack(-2, "");
+                }
+            }
+        };
+        try {
+            request.put("lang_type", context.getResources().getString(R.string.langauage_type));
+            request.put("user_id", Pref.getStringValue(context, Const.PREF_USER_ID, ""));
+            request.put("token", Pref.getStringValue(context, Const.PREF_TOKEN, ""));
+            request.put("comment_id", Pref.getStringValue(context, Const.PREF_COMMENT_ID, ""));
+            // A null comment leaves the "comments" key out of the request.
+            request.put("comments", comment);
+            data.put("data", request);
+            WebInterface.doPostRequest(Const.ACTION_USER, Const.EDIT_COMMENT_BECOME_FOLLOWER, data.toString(), dataResponseListener);
+        } catch (JSONException e) {
+            Utils.print(getClass() + " ::execute:: Exception :: ", e + "");
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private void parse(String response) {
+        // A body that cannot be parsed leaves count at 0, which is reported as FAIL.
+        int count = 0;
+        String msg = null;
+        try {
+            Utils.print("result", "" + response);
+            JSONObject jObj = new JSONObject(response);
+            count = jObj.getInt("status");
+            msg = jObj.getString("message");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        doCallBack(count, msg);
+    }
+
+    /**
+     * The context must be an Activity, since it is cast to reach the UI thread.
+     */
+    private void doCallBack(final int code, final String msg) {
+        ((Activity) context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // 1 means success, 2 means the token expired, and any other value is reported
+                    // as FAIL with the raw code.
+                    if (code == 1) {
+                        responseListener.onResponse(Const.EDIT_COMMENT_BECOME_FOLLOWER, Const.API_RESULT.SUCCESS, code);
+                    } else if (code == 2) {
+                        Utils.TokenExpired(context, msg);
+                    } else if (code > 1) {
+                        responseListener.onResponse(Const.EDIT_COMMENT_BECOME_FOLLOWER, Const.API_RESULT.FAIL, code);
+                    } else if (code <= 0) {
+                        responseListener.onResponse(Const.EDIT_COMMENT_BECOME_FOLLOWER, Const.API_RESULT.FAIL, code);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Utils.print(getClass() + " ::doCallBack:: Exception :: ", e + "");
+                }
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,107 @@
+package com.telnorio.churchplus.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.telnorio.churchplus.R;
+import com.telnorio.churchplus.backend.WebInterface;
+import com.telnorio.churchplus.listener.DataResponseListener;
+import com.telnorio.churchplus.listener.ResponseListener;
+import com.telnorio.churchplus.utils.Const;
+import com.telnorio.churchplus.utils.Pref;
+import com.telnorio.churchplus.utils.Utils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ReadNotificationApi {
+
+    private JSONObject request, data;
+    Context context;
+    ResponseListener responseListener;
+
+    public ReadNotificationApi(Context context, ResponseListener responseListener){
+        this.context = context;
+        this.responseListener = responseListener;
+    }
+
+    public Void execute(final String id){
+        request = new JSONObject();
+        data = new JSONObject();
+        try{
+            request.put("lang_type", context.getResources().getString(R.string.langauage_type));
+            request.put("user_id", Pref.getStringValue(context, Const.PREF_USER_ID, ""));
+            request.put("token",Pref.getStringValue(context, Const.PREF_TOKEN, ""));
+            JSONArray _id = new JSONArray();
+            _id.put(id);
+            request.put("notification_id", _id);
+            data.put("data", request);
+            WebInterface.doPostRequest(Const.ACTION_USER, Const.READ_NOTIFICATION, data.toString(), new DataResponseListener(){
+                @Override
+                public void onFailure(String server_response, Exception e){
+                    doCallBack((server_response.equalsIgnoreCase("SocketTimeoutException")?2:-2), context.getString(R.string.temporary_server_down));
+                }
+                @Override
+                public void onFailure(String result){
+                    doCallBack(-2, "");
+                }
+                @Override
+                public void onResponse(String result){
+                    if(result != null && !result.equals("")){
+                        parse(result);
+                    }
+                    else{
+                        doCallBack(-2, "");
+                    }
+                }
+            });
+        }catch(JSONException e){
+            Utils.print(getClass()+" ::execute:: Exception :: ", e+"");
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private void parse(String result){
+        int status_code = 0;
+        String message = null;
+        try{
+            Utils.print("result", result);
+            JSONObject jObj = new JSONObject(result);
+            status_code = jObj.getInt("status");
+            message = jObj.getString("message");
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        final int code = status_code;
+        final String msg = message;
+        doCallBack(code, msg);
+
+    }
+
+    private void doCallBack(final int code, final String message){
+        ((Activity)context).runOnUiThread(new Runnable(){
+            @Override
+            public void run(){
+                try{
+                    if(code == 1){
+                        responseListener.onResponse(Const.READ_NOTIFICATION, Const.API_RESULT.SUCCESS, code);
+                    }else if(code == 2){
+                        Utils.TokenExpired(context, message);
+                    }
+                    else if(code > 1){
+                        responseListener.onResponse(Const.READ_NOTIFICATION, Const.API_RESULT.FAIL, code);
+                    }
+                    else if(code <= 0){
+                        responseListener.onResponse(Const.READ_NOTIFICATION, Const.API_RESULT.FAIL, code);
+                    }
+                }catch(Exception e){
+                    e.printStackTrace();
+                    Utils.print(getClass()+" ::doCallBack:: Exception :: ", e+"");
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.telnorio.churchplus.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.telnorio.churchplus.R;
+import com.telnorio.churchplus.backend.WebInterface;
+import com.telnorio.churchplus.listener.DataResponseListener;
+import com.telnorio.churchplus.listener.ResponseListener;
+import com.telnorio.churchplus.utils.Const;
+import com.telnorio.churchplus.utils.Pref;
+import com.telnorio.churchplus.utils.Utils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Resets the unread count of the given type for the stored user and oid; callbacks need an
+ * Activity context.
+ */
+public class ResetUnreadCountApi {
+    private JSONObject request,data;
+    public ResponseListener responseListener;
+    public Context context;
+
+    public ResetUnreadCountApi(Context context, ResponseListener responseListener) {
+        this.context = context;
+        this.responseListener = responseListener;
+    }
+
+    public Void execute(String type) {
+        request = new JSONObject();
+        data = new JSONObject();
+        try {
+            request.put("lang_type", context.getResources().getString(R.string.langauage_type));
+            request.put("user_id", Pref.getStringValue(context, Const.PREF_USER_ID, ""));
+            request.put("token", Pref.getStringValue(context, Const.PREF_TOKEN, ""));
+            // oid comes from preferences and is sent as an empty string when unset.
+            request.put("oid", Pref.getStringValue(context, Const.PREF_OID, ""));
+            request.put("type", type);
+            data.put("data", request);
+            WebInterface.doPostRequest(Const.ACTION_USER, Const.RESET_UNREAD_MESSAGE, data.toString(), new DataResponseListener() {
+                @Override
+                public void onResponse(String result) {
+                    if (result != null && !result.equals("")) {
+                        parse(result);
+                    } else {
+                        doCallBack(-2, "");
+                    }
+                }
+
+                @Override
+                public void onFailure(String errormsg) {
+                    doCallBack(-2, "");
+                }
+
+                @Override
+                public void onFailure(String exception, Exception e) {
+                    // Timeouts map to 2 and go to TokenExpired; all other failures map to -2.
+                    doCallBack(exception.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                }
+            });
+        } catch (JSONException e) {
+            Utils.print(getClass() + " ::execute:: Exception :: ", e + "");
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private void parse(String result) {
+        int status = 0;
+        String message = null;
+        try {
+            Utils.print("result", result);
+            JSONObject response = new JSONObject(result);
+            // Any parse error leaves status 0, reported as FAIL with id 0.
+            status = response.getInt("status");
+            message = response.getString("message");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        doCallBack(status, message);
+    }
+
+    private void doCallBack(final int id, final String message) {
+        ((Activity) context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // Status 1 is success; 2 skips the listener; all other values are FAIL with
+                    // the raw status.
+                    if (id == 1) {
+                        responseListener.onResponse(Const.RESET_UNREAD_MESSAGE, Const.API_RESULT.SUCCESS, id);
+                    } else if (id == 2) {
+                        Utils.TokenExpired(context, message);
+                    } else if (id > 1) {
+                        responseListener.onResponse(Const.RESET_UNREAD_MESSAGE, Const.API_RESULT.FAIL, id);
+                    } else if (id <= 0) {
+                        responseListener.onResponse(Const.RESET_UNREAD_MESSAGE, Const.API_RESULT.FAIL, id);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Utils.print(getClass() + " ::doCallBack:: Exception :: ", e + "");
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,155 @@
+package com.telnorio.churchplus.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.telnorio.churchplus.R;
+import com.telnorio.churchplus.backend.WebInterface;
+import com.telnorio.churchplus.listener.DataResponseListener;
+import com.telnorio.churchplus.listener.ResponseListener;
+import com.telnorio.churchplus.utils.Pref;
+import com.telnorio.churchplus.utils.Utils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import static com.telnorio.churchplus.utils.Const.*;
+
+/**
+ * Deletes the comment whose id is stored in PREF_COMMENT_ID and reports the outcome on the UI
+ * thread.
+ */
+public class VideoServiceRemoveCommentApi {
+
+    public Context context;
+    public ResponseListener responseListener;
+
+    private JSONObject request, data;
+
+
+
+    public VideoServiceRemoveCommentApi(Context context, ResponseListener responseListener){
+
+        this.context = context;
+        this.responseListener = responseListener;
+    }
+
+    /**
+     * The comment id is read from preferences at call time; if none is stored, "" is sent. A
+     * JSONException gives no callback.
+     */
+    public Void execute(){
+
+        request = new JSONObject();
+        data = new JSONObject();
+
+        try {
+
+            request.put("lang_type", context.getResources().getString(R.string.langauage_type));
+            request.put("user_id", Pref.getStringValue(context, PREF_USER_ID, ""));
+            request.put("token", Pref.getStringValue(context, PREF_TOKEN, ""));
+            request.put("comment_id", Pref.getStringValue(context, PREF_COMMENT_ID, ""));
+
+            data.put("data", request);
+
+            WebInterface.doPostRequest(ACTION_USER, SINGLE_REMOVE_COMMENT_VIDEO_SERVICE, data.toString(), new DataResponseListener() {
+
+                @Override
+                public void onFailure(String s, Exception e) {
+
+                    int code = -2;
+                    // A timeout becomes code 2, routed to TokenExpired, not to the listener.
+                    if (s
+                            .equalsIgnoreCase("SocketTimeoutException")) {
+                        code = 2;
+                    } else {
+                        code = -2;
+                    }
+                    doCallBack(code, context
+                            .getString(R.string.temporary_server_down));
+
+                }
+
+                @Override
+                public void onFailure(String s) {
+                    doCallBack(-2, "");
+                }
+
+                @Override
+                public void onResponse(String s) {
+
+                    // An empty or null body reports failure -2.
+                    if (s != null && !s.equals("")) {
+
+                        parse(s);
+
+                    } else {
+                        doCallBack(-2, "");
+                    }
+
+                }
+            });
+
+        } catch (JSONException e) {
+            Utils.print(this.getClass() + " ::execute:: Exception :: ",
+                    "" + e);
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    private void parse(String result) {
+
+        // It stays 0 if the JSON or its "status" is missing, which is reported as FAIL.
+        int status = 0;
+        String message = null;
+        try {
+
+            Utils.print("result", result);
+
+            JSONObject jsonResponse = new JSONObject(result);
+            status = jsonResponse.getInt("status");
+            message = jsonResponse.getString("message");
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        doCallBack(status, message);
+    }
+
+    /**
+     * The context must be an Activity. Code 1 is SUCCESS, code 2 goes to TokenExpired, and all
+     * other codes are FAIL.
+     */
+    private void doCallBack(final int code, final String msg) {
+
+        ((Activity) context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (code == 1) {
+                        responseListener.onResponse(SINGLE_REMOVE_COMMENT_VIDEO_SERVICE, API_RESULT.SUCCESS, code);
+
+                    } else if (code == 2) {
+                        Utils.TokenExpired(context, msg);
+
+                    } else if (code > 1) {
+                        responseListener.onResponse(SINGLE_REMOVE_COMMENT_VIDEO_SERVICE, API_RESULT.FAIL, code);
+
+                    } else if (code <= 0) {
+                        responseListener.onResponse(SINGLE_REMOVE_COMMENT_VIDEO_SERVICE, API_RESULT.FAIL, code);
+
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Utils.print(this.getClass()
+                            + " ::doCallBack:: Exception :: ", "" + e);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.telnorio.churchplus.bean;
+
+import java.io.Serializable;
+
+/**
+ * Bible reference attached to a service.
+ */
+public class SundayServiceBooksBean implements Serializable {
+
+    public String book_name_cn ;
+    public String book_name_en ;
+    public String book_code ;
+    public String chapter ;
+    public String verse ;
+}
