@@ -27,7 +27,7 @@ public class SearchChurchTeamDataBean implements Serializable {
      * Both lists start empty; arrayLisPrey is spelled that way, and renaming it changes every
      * reference to it.
      */
-    public ArrayList<SearchChurchDataCommentBean> arrayListComment = new ArrayList<>();
-    public ArrayList<SearchChurchDataPreyBean> arrayLisPrey = new ArrayList<>();
+    public ArrayList<NewsFeedCommentBean> arrayListComment = new ArrayList<>();
+    public ArrayList<PostPreyBean> arrayLisPrey = new ArrayList<>();
 
 }

@@ -67,8 +67,7 @@ public class BibleSearchActivity extends AppCompatActivity implements ResponseLi
      */
     String bibleRange = "all";
     /**
-     * This starts as "1", but onActivityResult only ever sets "2" or "3", so "1" holds only until
-     * a version is picked.
+     * The version code: "1" for the first version, "3" for King James, as the reader uses them.
      */
     String bibleVersion = "1";
     LinearLayoutManager linearLayoutManager;
@@ -224,11 +223,11 @@ public class BibleSearchActivity extends AppCompatActivity implements ResponseLi
             // API expects.
             txtVersionAndRange.setText(bibleVersion + "/" + bibleRange);
             // This maps the version name to an API code: King James gives "3", and any other name
-            // gives "2".
+            // gives "1".
             if (bibleVersion.equals(getString(R.string.king_james_version))) {
                 bibleVersion = "3";
             } else {
-                bibleVersion = "2";
+                bibleVersion = "1";
             }
             if (bibleRange.equals(getString(R.string.whole_bible))) {
                 bibleRange = "all";

@@ -568,6 +568,9 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
             if (api_result == Const.API_RESULT.FAIL && (int) result == 3) {
                 startActivity(new Intent(this, LoginWithPasswordActivity.class)
                         .putExtra("email", etEmail.getText().toString().trim()));
+            } else if (api_result == Const.API_RESULT.SUCCESS) {
+                // The new member is then checked in by email, which routes the screen below.
+                callApi(3);
             }
         } else if (apiName == Const.CHECK_DEVICE_DATA) {
             // Code 1 from the device check finishes this screen. Without a stored PREF_OID the

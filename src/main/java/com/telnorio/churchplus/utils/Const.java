@@ -143,10 +143,10 @@ public class Const {
     public static float picWidth;
 
     /**
-     * Base URL for the API; endpoint names below are appended to it, giving, for example, API_HOST
-     * + "uploadImage".
+     * Base URL for the API, taken from the system property churchplus.api_host when set; endpoint
+     * names below are appended to it, giving, for example, API_HOST + "uploadImage".
      */
-    public static String API_HOST="https://app-server.example/api-server/api/";
+    public static String API_HOST=System.getProperty("churchplus.api_host", "https://app-server.example/api-server/api/");
     public static String API_HOST_IMAGE_UPLOAD=API_HOST+"uploadImage";
 
     public static String ACTION_USER = "user";

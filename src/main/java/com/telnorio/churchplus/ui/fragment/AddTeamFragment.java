@@ -62,7 +62,7 @@ public class AddTeamFragment extends Fragment implements ResponseListener {
     int totalItemCount;
     int firstVisibleItem;
 
-    public static Fragment newInstance() {
+    public static AddTeamFragment newInstance() {
         AddTeamFragment fragment = new AddTeamFragment();
         return fragment;
     }

@@ -28,7 +28,6 @@ import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.telnorio.churchplus.R;
-import com.telnorio.churchplus.adapter.CalendarAdapter;
 import com.telnorio.churchplus.adapter.CalendarGridAdapter;
 import com.telnorio.churchplus.adapter.SpiritualityMenuMaterialAdapter;
 import com.telnorio.churchplus.adapter.SpiritualityMenuPrayEventAdapter;
@@ -56,7 +55,7 @@ import java.util.Locale;
  */
 public class SpiritualityMenuFragment extends Fragment implements ResponseListener, View.OnClickListener {
 
-    public CalendarAdapter adapter;
+    public CalendarGridAdapter adapter;
     public GregorianCalendar month, thismonth;
     /**
      * Unbinder object of butterknife

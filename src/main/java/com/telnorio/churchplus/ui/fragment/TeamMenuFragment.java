@@ -34,6 +34,7 @@ import com.telnorio.churchplus.adapter.MenuListAdapter;
 import com.telnorio.churchplus.adapter.TeamMenuAdapter;
 import com.telnorio.churchplus.api.GetMyChurchTeamApi;
 import com.telnorio.churchplus.listener.ResponseListener;
+import com.telnorio.churchplus.ui.EditMyTeamActivity;
 import com.telnorio.churchplus.ui.LoginActivity;
 import com.telnorio.churchplus.utils.Const;
 import com.telnorio.churchplus.utils.Pref;
@@ -184,8 +185,9 @@ public class TeamMenuFragment extends Fragment implements ResponseListener {
     public void onResume() {
         super.onResume();
         txtChurchName.setText(Pref.getStringValue(getActivity(), Const.PREF_CHURCH_NAME, ""));
-        // Only when opened as "MyTeamActivity" does resuming go straight to AddTeamFragment, or to
-        // a login prompt if no user id is stored. Either way the list reloads from page 1.
+        // Only when opened as "MyTeamActivity" does resuming go straight to AddTeamFragment (once,
+        // so that coming back from another screen stays there), or to a login prompt if no user id
+        // is stored. Either way the list reloads from page 1.
         if (myTeamActivity.equals("MyTeamActivity")) {
             this.pageNo = 1;
             callApi(this.pageNo);
@@ -197,6 +199,7 @@ public class TeamMenuFragment extends Fragment implements ResponseListener {
                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 ft.addToBackStack(null);
                 ft.commit();
+                myTeamActivity = "";
             } else {
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
                 builder1.setMessage(R.string.you_must_login_first).setPositiveButton(getActivity().getResources().getString(R.string.login), new DialogInterface.OnClickListener() {
@@ -239,7 +242,7 @@ public class TeamMenuFragment extends Fragment implements ResponseListener {
         unbinder.unbind();
     }
 
-    @OnClick({R.id.imgMore, R.id.llAddTeam})
+    @OnClick({R.id.imgMore, R.id.llAddTeam, R.id.imgEdit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imgMore:
@@ -271,6 +274,12 @@ public class TeamMenuFragment extends Fragment implements ResponseListener {
 
                     AlertDialog alert11 = builder1.create();
                     alert11.show();
+                }
+                break;
+            case R.id.imgEdit:
+                // Leaving teams: the edit screen ticks them off the loaded list; onResume reloads it.
+                if (teamMenuAdapter != null && teamMenuAdapter.getData().size() > 0) {
+                    startActivity(new Intent(getActivity(), EditMyTeamActivity.class).putExtra("myTeamArrayList", teamMenuAdapter.getData()));
                 }
                 break;
         }

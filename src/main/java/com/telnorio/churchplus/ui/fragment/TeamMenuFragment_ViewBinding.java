@@ -27,6 +27,8 @@ public class TeamMenuFragment_ViewBinding implements Unbinder {
 
   private View llAddTeamView;
 
+  private View imgEditView;
+
   @UiThread
   public TeamMenuFragment_ViewBinding(final TeamMenuFragment target, View source) {
     this.target = target;
@@ -60,6 +62,14 @@ public class TeamMenuFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.imgEdit, "method 'onViewClicked'");
+    imgEditView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -85,5 +95,7 @@ public class TeamMenuFragment_ViewBinding implements Unbinder {
     imgMoreView = null;
     llAddTeamView.setOnClickListener(null);
     llAddTeamView = null;
+    imgEditView.setOnClickListener(null);
+    imgEditView = null;
   }
 }

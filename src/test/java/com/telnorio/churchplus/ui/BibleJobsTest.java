@@ -1,0 +1,211 @@
+package com.telnorio.churchplus.ui;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnorio.churchplus.R;
+import com.telnorio.churchplus.TestUtil;
+import com.telnorio.churchplus.api.AddBookmarkApi;
+import com.telnorio.churchplus.api.OtherRelatedAddNoteApi;
+import com.telnorio.churchplus.api.SpiritualGetReadingPlanApi;
+import com.telnorio.churchplus.api.SpritualMaterialSubscribeApi;
+import com.telnorio.churchplus.api.UserLoginApi;
+import com.telnorio.churchplus.stubserver.ApiServer;
+import com.telnorio.churchplus.ui.fragment.HomeFragment;
+import com.telnorio.churchplus.ui.fragment.MyBibleMenuFragment;
+import com.telnorio.churchplus.ui.fragment.SpiritualMaterialPrayEventFragment;
+import com.telnorio.churchplus.ui.fragment.SpiritualitySubscribeFragment;
+import com.telnorio.churchplus.utils.Const;
+import com.telnorio.churchplus.utils.Pref;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Bible and spirituality jobs, run against the API server replacement as the logged-in pastor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BibleJobsTest {
+
+    Activity activity;
+
+    @Before
+    public void login() {
+        ApiServer.start();
+        activity = Robolectric.setupActivity(Activity.class);
+        new UserLoginApi(activity, (tag, result, data) -> { }).execute("pastor@example.com", "password");
+        TestUtil.waitFor(() -> !Pref.getStringValue(activity, Const.PREF_TOKEN, "").isEmpty());
+    }
+
+    static View row(RecyclerView rv, int position) {
+        TestUtil.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A single tap, as the lists' gesture detectors expect it. */
+    static void tap(RecyclerView rv, int position) {
+        View child = row(rv, position);
+        long t = SystemClock.uptimeMillis();
+        float x = child.getLeft() + 1, y = child.getTop() + 1;
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void searchInTheBookAndVersionPickedOnTheRangeScreen() {
+        BibleSearchActivity search = Robolectric.setupActivity(BibleSearchActivity.class);
+        TestUtil.waitFor(() -> search.bibleBookListApi.bibleBookListBeanArrayList != null);
+        search.txtVersionAndRange.performClick();
+        Intent pick = shadowOf(search).getNextStartedActivity();
+        BibleSearchRangeActivity range = Robolectric.buildActivity(BibleSearchRangeActivity.class, pick).setup().get();
+        row(range.rcylVersion, 1).findViewById(R.id.llRadioButton).performClick();
+        TestUtil.waitFor(() -> count(range.rcylSearchRange) == 3);
+        row(range.rcylSearchRange, 1).findViewById(R.id.llRBRange).performClick();
+        assertTrue(range.isFinishing());
+
+        shadowOf(search).receiveResult(pick, Activity.RESULT_OK, shadowOf(range).getResultIntent());
+        assertEquals(search.getString(R.string.king_james_version) + "/Genesis", search.txtVersionAndRange.getText().toString());
+        search.etSearch.setText("light");
+        TestUtil.waitFor(() -> count(search.rcylBibleResult) > 0);
+        assertEquals(2, count(search.rcylBibleResult));
+    }
+
+    @Test
+    public void noteIsListedEditedAndRemoved() {
+        new OtherRelatedAddNoteApi(activity, (tag, result, data) -> { }).executeData("3", "GEN", "1", "Let there be light", "");
+        MyNoteActivity notes = Robolectric.setupActivity(MyNoteActivity.class);
+        TestUtil.waitFor(() -> count(notes.rcylMyNote) > 0);
+        assertEquals("Let there be light", ((TextView) row(notes.rcylMyNote, 0).findViewById(R.id.txtDesc)).getText().toString());
+
+        row(notes.rcylMyNote, 0).findViewById(R.id.imgMore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llEdit).performClick();
+        Intent edit = shadowOf(notes).getNextStartedActivity();
+        EditOtherRelatedNoteCommentActivity editor = Robolectric.buildActivity(EditOtherRelatedNoteCommentActivity.class, edit).setup().get();
+        assertEquals("Let there be light", editor.etComment.getText().toString());
+        editor.etComment.setText("And there was light");
+        editor.txtSave.performClick();
+        TestUtil.waitFor(editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+
+        notes.onResume();
+        TestUtil.waitFor(() -> ((TextView) row(notes.rcylMyNote, 0).findViewById(R.id.txtDesc)).getText().toString().equals("And there was light"));
+        int before = count(notes.rcylMyNote);
+        row(notes.rcylMyNote, 0).findViewById(R.id.imgMore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestUtil.waitFor(() -> count(notes.rcylMyNote) == before - 1);
+    }
+
+    @Test
+    public void bookmarkIsListedAndOpensItsChapter() {
+        new AddBookmarkApi(activity, (tag, result, data) -> { }).execute(2, "GEN");
+        MyBibleBookmarkActivity bookmarks = Robolectric.setupActivity(MyBibleBookmarkActivity.class);
+        TestUtil.waitFor(() -> count(bookmarks.rcylBookmark) > 0);
+        assertEquals("Genesis", ((TextView) row(bookmarks.rcylBookmark, 0).findViewById(R.id.txtBook)).getText().toString());
+        tap(bookmarks.rcylBookmark, 0);
+        Intent open = shadowOf(bookmarks).getNextStartedActivity();
+        assertEquals("2", open.getStringExtra("Chapter"));
+        assertEquals("GEN", open.getStringExtra("book"));
+    }
+
+    @Test
+    public void todaysPrayerEventsAreShownAndMarkedRead() {
+        BaseActivity base = Robolectric.setupActivity(BaseActivity.class);
+        HomeFragment home = (HomeFragment) base.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.viewPager)).setCurrentItem(3);
+        TestUtil.waitFor(() -> count(base.findViewById(R.id.rcylSpiritualPrayEvent)) > 0);
+        tap(base.findViewById(R.id.rcylSpiritualPrayEvent), 0);
+        TestUtil.waitFor(() -> base.getSupportFragmentManager().findFragmentById(R.id.flContainerSpirituality) instanceof SpiritualMaterialPrayEventFragment);
+        TestUtil.waitFor(() -> base.findViewById(R.id.llPrayCompleted).getVisibility() == View.VISIBLE);
+        base.findViewById(R.id.llPrayCompleted).performClick();
+        Fragment events = base.getSupportFragmentManager().findFragmentById(R.id.flContainerSpirituality);
+        events.getView().findViewById(R.id.imgBack).performClick();
+
+        // Back on the calendar, the day's prayers now count as read.
+        TestUtil.waitFor(() -> base.findViewById(R.id.llPrayCompleted) == null && count(base.findViewById(R.id.rcylSpiritualPrayEvent)) > 0);
+        tap(base.findViewById(R.id.rcylSpiritualPrayEvent), 0);
+        TestUtil.waitFor(() -> count(base.findViewById(R.id.rcylPreyForChurch)) > 0);
+        assertEquals(View.GONE, base.findViewById(R.id.llPrayCompleted).getVisibility());
+    }
+
+    @Test
+    public void subscribedMaterialOpensItsArticleAndPassage() {
+        Pref.setStringValue(activity, Const.PREF_MATERIAL_ID, "1");
+        new SpritualMaterialSubscribeApi(activity, (tag, result, data) -> { }).execute();
+        BaseActivity base = Robolectric.setupActivity(BaseActivity.class);
+        base.rlmySubscribeSpiritualMaterial.performClick();
+        TestUtil.waitFor(() -> count(base.findViewById(R.id.rcylMySubscribeSpiritualMaterial)) > 0);
+        row(base.findViewById(R.id.rcylMySubscribeSpiritualMaterial), 0).performClick();
+        TestUtil.waitFor(() -> base.findViewById(R.id.expandList) != null
+                && ((android.widget.ExpandableListView) base.findViewById(R.id.expandList)).getExpandableListAdapter() != null);
+        android.widget.ExpandableListView articles = base.findViewById(R.id.expandList);
+        articles.performItemClick(null, 1, 0);
+        Intent article = shadowOf(base).getNextStartedActivity();
+        assertEquals("1", article.getStringExtra("id"));
+
+        MySpiritualMaterialAreticleActivity reader = Robolectric.buildActivity(MySpiritualMaterialAreticleActivity.class, article).setup().get();
+        android.widget.ExpandableListView passages = reader.findViewById(R.id.expandList);
+        TestUtil.waitFor(() -> passages.getExpandableListAdapter() != null);
+        passages.expandGroup(0);
+        passages.performItemClick(null, 2, 0);
+        Intent passage = shadowOf(reader).getNextStartedActivity();
+        MySpiritualArticleBible bible = Robolectric.buildActivity(MySpiritualArticleBible.class, passage).setup().get();
+        RecyclerView verses = bible.findViewById(R.id.rcylVerseList);
+        TestUtil.waitFor(() -> count(verses) > 0);
+        assertEquals("Light in the Darkness", ((TextView) bible.findViewById(R.id.txtActivityTitle)).getText().toString());
+    }
+
+    @Test
+    public void planIsSubscribedWithRemindersAndCancelledFromMyPlans() {
+        BaseActivity base = Robolectric.setupActivity(BaseActivity.class);
+        HomeFragment home = (HomeFragment) base.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.viewPager)).setCurrentItem(3);
+        boolean[] loaded = {false};
+        SpiritualGetReadingPlanApi plans = new SpiritualGetReadingPlanApi(base, (tag, result, data) -> loaded[0] = true);
+        plans.execute(1);
+        TestUtil.waitFor(() -> loaded[0]);
+        Pref.setStringValue(base, Const.PREF_SPIRITUAL_READING_PLAN_ID, plans.spiritualGetReadingPlanBeanArrayList.get(0).rp_id);
+        Fragment subscribe = SpiritualitySubscribeFragment.newInstance(plans.spiritualGetReadingPlanBeanArrayList, 0);
+        base.getSupportFragmentManager().beginTransaction().replace(R.id.flContainerSpirituality, subscribe).commitNow();
+        subscribe.getView().findViewById(R.id.rlDailySpiritualRemimder).performClick();
+        PopupMenu reminder = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(reminder).getOnMenuItemClickListener().onMenuItemClick(reminder.getMenu().getItem(0));
+        subscribe.getView().findViewById(R.id.llSubscribe).performClick();
+        AlarmManager alarms = (AlarmManager) base.getSystemService(Context.ALARM_SERVICE);
+        TestUtil.waitFor(() -> shadowOf(alarms).getScheduledAlarms().size() == 3);
+
+        base.rlMyReadingPlan.performClick();
+        TestUtil.waitFor(() -> shadowOf(base).peekNextStartedActivity() != null);
+        EditMyReadingPlanActivity mine = Robolectric.buildActivity(EditMyReadingPlanActivity.class, shadowOf(base).getNextStartedActivity()).setup().get();
+        tap(mine.rcylMyReadingPlan, 0);
+        mine.llRemoveTeam.performClick();
+        TestUtil.waitFor(mine::isFinishing);
+        assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
+    }
+}

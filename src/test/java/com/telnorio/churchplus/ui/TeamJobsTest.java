@@ -1,0 +1,143 @@
+package com.telnorio.churchplus.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.telnorio.churchplus.R;
+import com.telnorio.churchplus.TestUtil;
+import com.telnorio.churchplus.api.UserLoginApi;
+import com.telnorio.churchplus.stubserver.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs of the team tab (37-44), from the main screen, on the stub server's seed: Mary leads the
+ * Worship Team (post 1 is its prayer request), John leads the Youth Team (post 2 an activity,
+ * post 3 a plain post).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamJobsTest {
+
+    private static final String JOHN = "pastor@example.com", MARY = "leader@example.com";
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+    }
+
+    /** Logs in through the app's login api and opens the main screen. */
+    private ActivityController<BaseActivity> openMain(String email) {
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] done = {false};
+        new UserLoginApi(context, (tag, result, data) -> done[0] = true).execute(email, "password");
+        TestUtil.waitFor(() -> done[0]);
+        return Robolectric.buildActivity(BaseActivity.class).setup();
+    }
+
+    /** Opens the team tab and waits for the user's teams. */
+    private RecyclerView teamTab(BaseActivity main, int teams) {
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        return list(main.findViewById(R.id.rcylMyTeam), teams);
+    }
+
+    private static RecyclerView list(View view, int items) {
+        RecyclerView list = (RecyclerView) view;
+        TestUtil.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == items);
+        return list;
+    }
+
+    /** The view with the id in the screen on top of the team tab. */
+    private static <T extends View> T top(BaseActivity main, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.flContainerTeam).getView().findViewById(id);
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a row, as the lists' touch listeners expect it. */
+    private static void tap(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void userAppliesToJoinTheLeaderAcceptsAndTheUserLeaves() {
+        BaseActivity main = openMain(JOHN).get();
+        click(main.findViewById(R.id.rlMyTeam));
+        tap(list(top(main, R.id.rcylAddTeam), 2), 0);
+        TestUtil.waitFor(() -> text(top(main, R.id.txtTeamTitle)).equals("Worship Team"));
+        assertEquals("Join", text(top(main, R.id.txtJoin)));
+        click(top(main, R.id.txtJoin));
+        Intent form = shadowOf(main).getNextStartedActivity();
+        JoinTeamActivity join = Robolectric.buildActivity(JoinTeamActivity.class, form).setup().get();
+        TestUtil.waitFor(() -> text(join.etEmail).equals(JOHN));
+        join.etRealName.setText("");
+        click(join.txtSubmit);
+        assertEquals("Please enter Real Name", ShadowToast.getTextOfLatestToast());
+        join.etRealName.setText("John Smith");
+        join.txtBirthDate.setText("1980-1-2");
+        join.txtMarriage.setText("Married");
+        join.txtStateofBelief.setText("Baptized");
+        click(join.txtSubmit);
+        TestUtil.waitFor(join::isFinishing);
+        shadowOf(main).receiveResult(form, Activity.RESULT_OK, new Intent());
+        assertEquals("Applied", text(top(main, R.id.txtJoin)));
+
+        // The leader accepts from the notification that the request sent her.
+        BaseActivity leader = openMain(MARY).get();
+        click(leader.findViewById(R.id.rlChat));
+        RecyclerView notices = leader.findViewById(R.id.rcylNotification);
+        TestUtil.waitFor(() -> notices.getAdapter() != null);
+        tap(notices, 0);
+        TestUtil.waitFor(() -> text(leader.findViewById(R.id.txtealName)).equals("John Smith"));
+        click(leader.findViewById(R.id.txtAccept));
+        TestUtil.waitFor(() -> leader.findViewById(R.id.llButton).getVisibility() == View.GONE);
+
+        ActivityController<BaseActivity> member = openMain(JOHN);
+        RecyclerView teams = teamTab(member.get(), 2);
+        click(member.get().findViewById(R.id.imgEdit));
+        member.pause();
+        EditMyTeamActivity edit = Robolectric.buildActivity(EditMyTeamActivity.class, shadowOf(member.get()).getNextStartedActivity()).setup().get();
+        tap(list(edit.rcylMyTeam, 2), 0);
+        click(edit.findViewById(R.id.txtRemove));
+        TestUtil.waitFor(edit::isFinishing);
+        member.resume();
+        list(teams, 1);
+        assertEquals("Youth Team", ((TextView) teams.getLayoutManager().findViewByPosition(0).findViewById(R.id.txtTeamName)).getText().toString());
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.firebase.iid;
+
+/**
+ * Stand-in for Firebase's instance id result, which cannot reach Firebase here.
+ */
+public class InstanceIdResult {
+    private final String token;
+
+    InstanceIdResult(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
