@@ -843,7 +843,9 @@ class Endpoints extends Store {
                     "total_read", read == books.length() ? "1" : "0", "books", books));
         }
         for (JSONObject s : where("material_subs", "user_id", uid))
-            for (JSONObject a : where("articles", "material_id", s.optString("material_id"), "article_date", day)) {
+            for (JSONObject a : where("articles", "material_id", s.optString("material_id"))) {
+                if (!a.optString("article_date").startsWith(day))
+                    continue;
                 String read = find("reads", "user_id", uid, "kind", "article", "id", a.optString("article_id")) != null ? "1" : "0";
                 todo++;
                 done += Integer.parseInt(read);

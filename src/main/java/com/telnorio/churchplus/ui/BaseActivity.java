@@ -23,13 +23,16 @@ import com.squareup.picasso.Picasso;
 import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.api.GetIsAdminApi;
 import com.telnorio.churchplus.api.GetMyReadingPlanApi;
+import com.telnorio.churchplus.api.RemoveDeviceTokenApi;
 import com.telnorio.churchplus.base.BaseFragmentActivity;
 import com.telnorio.churchplus.listener.ResponseListener;
 import com.telnorio.churchplus.ui.fragment.AboutFragment;
 import com.telnorio.churchplus.ui.fragment.AddressFragment;
 import com.telnorio.churchplus.ui.fragment.AdminMsgFragment;
+import com.telnorio.churchplus.ui.fragment.ChurchInfoFragment;
 import com.telnorio.churchplus.ui.fragment.HomeFragment;
 import com.telnorio.churchplus.ui.fragment.MinistryDedicationFragment;
+import com.telnorio.churchplus.ui.fragment.PushNotificationSettingFragment;
 import com.telnorio.churchplus.utils.Const;
 import com.telnorio.churchplus.utils.Pref;
 import com.telnorio.churchplus.utils.Utils;
@@ -196,9 +199,16 @@ public class BaseActivity extends BaseFragmentActivity implements ResponseListen
             case R.id.tvAddress:
                 replace(new AddressFragment(), true);
                 break;
+            case R.id.tvContactUs:
+                replace(ChurchInfoFragment.newInstance(), true);
+                break;
             case R.id.tvPrivacyPolicy:
             case R.id.tvTermsAndCondition:
                 startActivity(new Intent(this, PrivacyActivity.class));
+                break;
+            case R.id.tvLogout:
+                new RemoveDeviceTokenApi(this, this).execute();
+                Utils.logOut(this);
                 break;
             case R.id.rlProfile:
                 startActivity(new Intent(this, MyProfileActivity.class));
@@ -231,6 +241,9 @@ public class BaseActivity extends BaseFragmentActivity implements ResponseListen
             case R.id.rlMyPrayEvent:
                 startActivity(new Intent(this, MyPrayEventActivity.class));
                 break;
+            case R.id.rlPushNotificationSetting:
+                replace(PushNotificationSettingFragment.newInstance(), true);
+                break;
             case R.id.rl_about:
                 replace(AboutFragment.newInstance(), true);
                 break;
@@ -239,6 +252,9 @@ public class BaseActivity extends BaseFragmentActivity implements ResponseListen
                 break;
             case R.id.rl_admin_msg:
                 replace(AdminMsgFragment.newInstance(), true);
+                break;
+            case R.id.rlInstantMessage:
+                startActivity(new Intent(this, InstantMessageActivity.class));
                 break;
         }
     }

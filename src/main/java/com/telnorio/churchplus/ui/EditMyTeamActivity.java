@@ -42,6 +42,10 @@ public class EditMyTeamActivity extends AppCompatActivity implements ResponseLis
         rcylMyTeam.setLayoutManager(new LinearLayoutManager(this));
         myTeamListAdapter = new MyTeamListAdapter(this);
         myTeamListAdapter.addData((ArrayList<GetMyChurchTeamBean>) getIntent().getSerializableExtra("myTeamArrayList"), true);
+        // GetMyChurchTeamApi marks the first team selected; here no team starts ticked.
+        for (GetMyChurchTeamBean team : myTeamListAdapter.getData()) {
+            team.isSelected = false;
+        }
         rcylMyTeam.setAdapter(myTeamListAdapter);
         rcylMyTeam.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             GestureDetector gestureDetector = new GestureDetector(EditMyTeamActivity.this, new GestureDetector.SimpleOnGestureListener() {

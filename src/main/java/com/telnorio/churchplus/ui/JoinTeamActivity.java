@@ -333,17 +333,17 @@ public class JoinTeamActivity extends AppCompatActivity implements ResponseListe
             } else {
                 txtGender.setText(StringEscapeUtils.unescapeJava(getUserInfoApi.userBean.gender));
             }
-            if (getUserInfoApi.userBean.gender.isEmpty()) {
+            if (getUserInfoApi.userBean.birthDate.isEmpty()) {
                 txtBirthDate.setText(getString(R.string.select));
             } else {
                 txtBirthDate.setText(StringEscapeUtils.unescapeJava(getUserInfoApi.userBean.birthDate));
             }
-            if (getUserInfoApi.userBean.gender.isEmpty()) {
+            if (getUserInfoApi.userBean.marriage.isEmpty()) {
                 txtMarriage.setText(getString(R.string.select));
             } else {
                 txtMarriage.setText(StringEscapeUtils.unescapeJava(getUserInfoApi.userBean.marriage));
             }
-            if (getUserInfoApi.userBean.gender.isEmpty()) {
+            if (getUserInfoApi.userBean.stateOfBelief.isEmpty()) {
                 txtStateofBelief.setText(getString(R.string.select));
             } else {
                 txtStateofBelief.setText(StringEscapeUtils.unescapeJava(getUserInfoApi.userBean.stateOfBelief));

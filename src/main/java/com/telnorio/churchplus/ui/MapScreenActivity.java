@@ -120,6 +120,8 @@ public class MapScreenActivity extends AppCompatActivity implements OnMapReadyCa
             if (!qrCodeResultBeanArrayList.get(pos).email1.isEmpty()) {
                 txtWebUrl.setText(qrCodeResultBeanArrayList.get(pos).email1);
             }
+            // Code 2 fetches the church detail, whose image is shown in onResponse.
+            CallApi(2);
         }
 
     }

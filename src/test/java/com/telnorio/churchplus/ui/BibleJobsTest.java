@@ -6,9 +6,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -16,9 +18,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.PicassoProvider;
 import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.TestUtil;
+import com.telnorio.churchplus.adapter.BibleVerseListAdapter;
 import com.telnorio.churchplus.api.AddBookmarkApi;
+import com.telnorio.churchplus.api.GetMyBookmarkApi;
+import com.telnorio.churchplus.api.GetMyNotesListApi;
 import com.telnorio.churchplus.api.OtherRelatedAddNoteApi;
 import com.telnorio.churchplus.api.SpiritualGetReadingPlanApi;
 import com.telnorio.churchplus.api.SpritualMaterialSubscribeApi;
@@ -54,6 +60,10 @@ public class BibleJobsTest {
     @Before
     public void login() {
         ApiServer.start();
+        // The shared progress dialog may still hold an earlier test's window.
+        Const.custDailog = null;
+        // Robolectric starts no content providers, so Picasso's is started by hand.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         activity = Robolectric.setupActivity(Activity.class);
         new UserLoginApi(activity, (tag, result, data) -> { }).execute("pastor@example.com", "password");
         TestUtil.waitFor(() -> !Pref.getStringValue(activity, Const.PREF_TOKEN, "").isEmpty());
@@ -73,8 +83,43 @@ public class BibleJobsTest {
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** ButterKnife takes a view's next click only after the main looper has run. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void chapterIsReadMovedThroughAndItsVerseHighlightedNotedAndBookmarked() {
+        BaseActivity base = Robolectric.setupActivity(BaseActivity.class);
+        HomeFragment home = (HomeFragment) base.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.viewPager)).setCurrentItem(2);
+        RecyclerView verses = base.findViewById(R.id.rcylVerseList);
+        TestUtil.waitFor(() -> count(verses) == 4);
+        base.findViewById(R.id.imgForwardVerseList).performClick();
+        TestUtil.waitFor(() -> count(verses) == 3);
+
+        tap(verses, 0);
+        tap(base.findViewById(R.id.rcylDialogColor), 0);
+        TestUtil.waitFor(() -> !((BibleVerseListAdapter) verses.getAdapter()).getData().get(0).color.isEmpty());
+        tap(verses, 0);
+        EditText note = base.findViewById(R.id.etAddNote);
+        note.setText("God rested");
+        note.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        base.findViewById(R.id.llAddBookMark).performClick();
+
+        GetMyNotesListApi notes = new GetMyNotesListApi(base, (tag, result, data) -> { });
+        notes.execute();
+        TestUtil.waitFor(() -> notes.getMyNotesListBeanArrayList != null && !notes.getMyNotesListBeanArrayList.isEmpty());
+        assertEquals("God rested", notes.getMyNotesListBeanArrayList.get(0).note);
+        GetMyBookmarkApi bookmarks = new GetMyBookmarkApi(base, (tag, result, data) -> { });
+        bookmarks.execute(1);
+        TestUtil.waitFor(() -> bookmarks.myBookmarkBeanArrayList != null && !bookmarks.myBookmarkBeanArrayList.isEmpty());
+        assertEquals("2", bookmarks.myBookmarkBeanArrayList.get(0).chapter);
     }
 
     @Test
@@ -145,6 +190,7 @@ public class BibleJobsTest {
         TestUtil.waitFor(() -> base.findViewById(R.id.llPrayCompleted).getVisibility() == View.VISIBLE);
         base.findViewById(R.id.llPrayCompleted).performClick();
         Fragment events = base.getSupportFragmentManager().findFragmentById(R.id.flContainerSpirituality);
+        idle();
         events.getView().findViewById(R.id.imgBack).performClick();
 
         // Back on the calendar, the day's prayers now count as read.
@@ -196,6 +242,7 @@ public class BibleJobsTest {
         subscribe.getView().findViewById(R.id.rlDailySpiritualRemimder).performClick();
         PopupMenu reminder = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(reminder).getOnMenuItemClickListener().onMenuItemClick(reminder.getMenu().getItem(0));
+        idle();
         subscribe.getView().findViewById(R.id.llSubscribe).performClick();
         AlarmManager alarms = (AlarmManager) base.getSystemService(Context.ALARM_SERVICE);
         TestUtil.waitFor(() -> shadowOf(alarms).getScheduledAlarms().size() == 3);

@@ -3,6 +3,7 @@ package com.telnorio.churchplus.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.widget.CheckBox;
 
 import com.telnorio.churchplus.R;
@@ -27,6 +28,9 @@ public class GoogleSignInLoginTest {
     @Test
     public void googleAccountLogsInThroughSocialLogin() {
         ApiServer.start();
+        // An installed app is signed; LoginActivity logs its key hash.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                "com.telnorio.churchplus").signatures = new Signature[]{new Signature(new byte[]{1})};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -34,7 +38,7 @@ public class GoogleSignInLoginTest {
         activity.findViewById(R.id.imgGoogleLogin).performClick();
 
         ShadowActivity shadow = shadowOf(activity);
-        Intent signIn = shadow.getNextStartedActivityForResult().intent;
+        Intent signIn = shadow.getNextStartedActivity();
         shadow.receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("id", "g-1001")
                 .putExtra("displayName", "Anna Lee").putExtra("email", "anna@example.org"));
 

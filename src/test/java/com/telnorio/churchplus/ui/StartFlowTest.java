@@ -2,8 +2,12 @@ package com.telnorio.churchplus.ui;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.squareup.picasso.PicassoProvider;
 import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.TestUtil;
 import com.telnorio.churchplus.stubserver.ApiServer;
@@ -22,6 +27,7 @@ import com.telnorio.churchplus.ui.fragment.NewsFeedFragment;
 import com.telnorio.churchplus.ui.fragment.OtherChurchFragment;
 import com.telnorio.churchplus.ui.fragment.ScannerFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,9 +51,20 @@ public class StartFlowTest {
     @Before
     public void setUp() {
         ApiServer.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+        Application app = RuntimeEnvironment.getApplication();
+        // As on a phone: the installed app is signed, its libraries' providers run, the device has an id.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[]{new Signature("00")};
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** ButterKnife's click debouncing is re-armed by a posted task, which must run before the next test. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the screen that from starts and opens it. */
@@ -77,12 +93,13 @@ public class StartFlowTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The four tabs, and the drawer, whose About row shows the about page. */
     private static void assertMainScreen(BaseActivity base) {
         TabLayout tabs = base.findViewById(R.id.tabs);
         assertEquals(4, tabs.getTabCount());
         assertEquals("Spirituality", tabs.getTabAt(3).getText().toString());
-        base.findViewById(R.id.imgMenu).performClick();
-        assertTrue(base.drawerLayout.isDrawerOpen(base.navigationView));
+        base.findViewById(R.id.rl_about).performClick();
+        TestUtil.waitFor(() -> base.tvTitle.getText().toString().equals("About"));
     }
 
     @Test
@@ -112,9 +129,9 @@ public class StartFlowTest {
         map.findViewById(R.id.llBinding).performClick();
 
         BaseActivity base = follow(map, BaseActivity.class);
-        assertMainScreen(base);
         tap(base.findViewById(R.id.rcylChurchMenu), 0);
         TestUtil.waitFor(() -> base.getSupportFragmentManager().findFragmentById(R.id.flContainer) instanceof NewsFeedFragment);
+        assertMainScreen(base);
     }
 
     @Test
@@ -165,7 +182,6 @@ public class StartFlowTest {
         BaseActivity base = follow(login, BaseActivity.class);
         TestUtil.waitFor(() -> base.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof OtherChurchFragment);
         base.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
         assertMainScreen(base);
     }
 
@@ -174,7 +190,7 @@ public class StartFlowTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.checkbox.setChecked(true);
         login.findViewById(R.id.imgGoogleLogin).performClick();
-        Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
+        Intent signIn = shadowOf(login).getNextStartedActivity();
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK,
                 new Intent().putExtra("id", "g-77").putExtra("displayName", "Ann Lee").putExtra("email", "ann@member.example"));
         follow(login, ScanActivity.class);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.squareup.picasso.PicassoProvider;
 import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.TestUtil;
 import com.telnorio.churchplus.api.UserLoginApi;
@@ -46,6 +47,8 @@ public class TeamJobsTest {
     @Before
     public void setUp() {
         ApiServer.start();
+        // Robolectric starts no content providers, so Picasso's is started by hand.
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     /** Logs in through the app's login api and opens the main screen. */
@@ -65,7 +68,8 @@ public class TeamJobsTest {
 
     private static RecyclerView list(View view, int items) {
         RecyclerView list = (RecyclerView) view;
-        TestUtil.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == items);
+        TestUtil.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == items
+                && list.getLayoutManager().findViewByPosition(items - 1) != null);
         return list;
     }
 
@@ -108,7 +112,7 @@ public class TeamJobsTest {
         TestUtil.waitFor(() -> text(join.etEmail).equals(JOHN));
         join.etRealName.setText("");
         click(join.txtSubmit);
-        assertEquals("Please enter Real Name", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter real name", ShadowToast.getTextOfLatestToast());
         join.etRealName.setText("John Smith");
         join.txtBirthDate.setText("1980-1-2");
         join.txtMarriage.setText("Married");

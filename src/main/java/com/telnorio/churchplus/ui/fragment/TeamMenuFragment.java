@@ -227,8 +227,9 @@ public class TeamMenuFragment extends Fragment implements ResponseListener {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Becoming visible in the pager also reloads from page 1. This can overlap the onResume
-        // request, so onResponse may run twice.
-        if (isVisibleToUser) {
+        // request, so onResponse may run twice. A pager opened on this tab makes it visible before
+        // it is added; onResume loads it then.
+        if (isVisibleToUser && isAdded()) {
             this.pageNo = 1;
             callApi(this.pageNo);
         }

@@ -1,0 +1,263 @@
+package com.telnorio.churchplus.ui;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
+import com.telnorio.churchplus.R;
+import com.telnorio.churchplus.TestUtil;
+import com.telnorio.churchplus.api.UserLoginApi;
+import com.telnorio.churchplus.bean.ExpandHeaderBean;
+import com.telnorio.churchplus.stubserver.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs of the Church tab (15-36), from the main screen, on the stub server's seed: John is the
+ * pastor and admin of Grace Church.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChurchJobsTest {
+
+    ActivityController<BaseActivity> controller;
+    BaseActivity main;
+
+    @Before
+    public void openMain() {
+        ApiServer.start();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] done = {false};
+        new UserLoginApi(context, (tag, result, data) -> done[0] = true).execute("pastor@example.com", "password");
+        TestUtil.waitFor(() -> done[0]);
+        controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        main = controller.get();
+    }
+
+    /** The screen shown over the Church tab's grid. */
+    View top() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.flContainer).getView();
+    }
+
+    /** Waits for the first RecyclerView under root to have items. */
+    static RecyclerView list(View root) {
+        RecyclerView[] found = {null};
+        TestUtil.waitFor(() -> (found[0] = find(root, RecyclerView.class)) != null && found[0].getAdapter() != null && found[0].getAdapter().getItemCount() > 0);
+        return found[0];
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE)
+            return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
+            return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            if (shows(((ViewGroup) view).getChildAt(i), text))
+                return true;
+        return false;
+    }
+
+    /** A single tap on a row, as the lists' gesture detectors expect it. */
+    static void tap(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A click; ButterKnife takes the next one only after the main looper has run. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets up the activity that from started last. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    void grid(int cell) {
+        tap(main.findViewById(R.id.rcylChurchMenu), cell);
+    }
+
+    @Test
+    public void eachListOfTheGridOpensItsFirstItem() {
+        String[][] cells = {{"1", "Christmas Concert"}, {"2", "God So Loved the World"}, {"3", "Praying Together"},
+                {"4", "Foundations of Faith"}, {"5", "Welcome Team"}, {"6", "Pray for the City"}, {"8", "Daily Bread"}};
+        for (String[] cell : cells) {
+            grid(Integer.parseInt(cell[0]));
+            tap(list(top()), 0);
+            TestUtil.waitFor(() -> shows(top(), cell[1]));
+            main.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    /** Taps group g of the detail screen's list once its title is the given one. */
+    void group(int g, int title) {
+        ExpandableListView groups = find(top(), ExpandableListView.class);
+        TestUtil.waitFor(() -> groups.getExpandableListAdapter() != null && groups.getExpandableListAdapter().getGroupCount() > g
+                && ((ExpandHeaderBean) groups.getExpandableListAdapter().getGroup(g)).title.equals(main.getString(title)));
+        groups.performItemClick(null, groups.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), 0);
+    }
+
+    @Test
+    public void registrationIsMadeAndCancelled() {
+        // grid cell and registration group of the activity, follower course and serving details
+        for (int[] cell : new int[][]{{1, 2}, {4, 3}, {5, 2}}) {
+            grid(cell[0]);
+            tap(list(top()), 0);
+            group(cell[1], R.string.registration_form);
+            ChurchActivityRegistrationActivity form = started(main);
+            click(form.findViewById(R.id.txtSubmit));
+            assertEquals("Please enter name", ShadowToast.getTextOfLatestToast());
+            form.etName.setText("John Smith");
+            form.txtGender.setText("Male");
+            form.txtBirthDate.setText("1980-1-2");
+            form.txtMarriage.setText("Married");
+            form.txtStateofBelief.setText("Baptized");
+            form.etEmail.setText("pastor@example.com");
+            click(form.findViewById(R.id.txtSubmit));
+            TestUtil.waitFor(form::isFinishing);
+            controller.pause().resume();
+            group(cell[1], R.string.Cancel_Registration);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            group(cell[1], R.string.registration_form);
+            main.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    /** The comments under the detail screen, scrolled into view, once the first is the given one. */
+    RecyclerView comment(String text) {
+        TestUtil.waitFor(() -> {
+            ExpandableListView detail = find(top(), ExpandableListView.class);
+            detail.setSelection(detail.getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView comments = top().findViewById(R.id.rcylComments);
+            return comments != null && comments.getAdapter() != null && comments.getAdapter().getItemCount() > 0
+                    && shows(comments.getLayoutManager().findViewByPosition(0), text);
+        });
+        return top().findViewById(R.id.rcylComments);
+    }
+
+    @Test
+    public void commentOnSundayAndVideoServiceIsAddedEditedAndRemoved() {
+        for (int cell = 2; cell <= 3; cell++) {
+            grid(cell);
+            tap(list(top()), 0);
+            EditText etComment = top().findViewById(R.id.etComment);
+            etComment.setText("Amen");
+            etComment.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            click(comment("Amen").getLayoutManager().findViewByPosition(0).findViewById(R.id.imgMore));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.llEdit));
+            Activity edit = started(main);
+            assertEquals(cell == 2 ? EditSundayServiceCommentActivity.class : EditVideoServiceCommentActivity.class, edit.getClass());
+            EditText editText = edit.findViewById(R.id.etComment);
+            TestUtil.waitFor(() -> editText.getText().toString().equals("Amen"));
+            editText.setText("Amen and amen");
+            click(edit.findViewById(R.id.txtSave));
+            TestUtil.waitFor(edit::isFinishing);
+            controller.pause().resume();
+            click(comment("Amen and amen").getLayoutManager().findViewByPosition(0).findViewById(R.id.imgMore));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.llDelete));
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            TestUtil.waitFor(() -> ((RecyclerView) top().findViewById(R.id.rcylComments)).getAdapter().getItemCount() == 0);
+            main.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    @Test
+    public void prayerForAChurchEventIsPostedAndWithdrawn() {
+        grid(6);
+        tap(list(top()), 0);
+        TestUtil.waitFor(() -> top().findViewById(R.id.llPreyForIt).getVisibility() == View.VISIBLE);
+        click(top().findViewById(R.id.llPreyForIt));
+        Intent request = shadowOf(main).peekNextStartedActivity();
+        PreyForChurchCommentActivity pray = started(main);
+        assertEquals("Pray for the City", pray.txtTitle.getText().toString());
+        pray.etComment.setText("Peace for our city");
+        click(pray.txtSave);
+        TestUtil.waitFor(pray::isFinishing);
+        shadowOf(main).receiveResult(request, shadowOf(pray).getResultCode(), null);
+        assertTrue(shows(ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage), main.getString(R.string.pray_succes) + "\n" + main.getString(R.string.success_message_spiritual)));
+        controller.pause().resume();
+        TestUtil.waitFor(() -> top().findViewById(R.id.llisprayed).getVisibility() == View.VISIBLE);
+        click(top().findViewById(R.id.llisprayed));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestUtil.waitFor(() -> top().findViewById(R.id.llPreyForIt).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void adminPostsEditsAndRemovesAChurchMessage() {
+        TestUtil.waitFor(() -> main.findViewById(R.id.rlInstantMessage).getVisibility() == View.VISIBLE);
+        click(main.findViewById(R.id.rlInstantMessage));
+        InstantMessageActivity post = started(main);
+        click(post.txtSubmit);
+        assertEquals("Please enter Title", ShadowToast.getTextOfLatestToast());
+        post.etTitle.setText("Choir practice");
+        post.etComment.setText("Thursday at 7 pm.");
+        click(post.txtSubmit);
+        TestUtil.waitFor(post::isFinishing);
+
+        grid(0);
+        RecyclerView feed = list(top());
+        TestUtil.waitFor(() -> shows(feed.getLayoutManager().findViewByPosition(0), "Choir practice"));
+        click(feed.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgMore));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.llEdit));
+        Intent request = shadowOf(main).peekNextStartedActivity();
+        InstantMessageActivity edit = started(main);
+        assertEquals("Thursday at 7 pm.", edit.etComment.getText().toString());
+        edit.etTitle.setText("Choir practice moved");
+        click(edit.txtSubmit);
+        TestUtil.waitFor(edit::isFinishing);
+        shadowOf(main).receiveResult(request, Activity.RESULT_CANCELED, null);
+        TestUtil.waitFor(() -> shows(list(top()).getLayoutManager().findViewByPosition(0), "Choir practice moved"));
+
+        click(list(top()).getLayoutManager().findViewByPosition(0).findViewById(R.id.imgMore));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.llDelete));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestUtil.waitFor(() -> !shows(list(top()), "Choir practice moved"));
+    }
+}
