@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.squareup.picasso.Picasso;
 import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.utils.Const;
 
@@ -27,7 +28,7 @@ public class EditPictureActivty extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_picture);
-        ((ImageView) findViewById(R.id.imgPicture)).setImageURI(getIntent().getData());
+        Picasso.get().load(getIntent().getData()).into((ImageView) findViewById(R.id.imgPicture));
         findViewById(R.id.txtConfirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -460,7 +460,7 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
                     tbParticipant.setEnabled(false);
                 } else if (getSinglePostApi.getSinglePostBean.post_type.equals("3")) {
                     postType = 3;
-                    txtPostType.setText(getString(R.string.prey));
+                    txtPostType.setText(getString(R.string.instead_pray));
                  tbParticipant.setEnabled(false);
                 } else {
                     postType =2;

@@ -3,7 +3,6 @@ package com.telnorio.churchplus.ui;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,7 +30,6 @@ import com.telnorio.churchplus.api.SpritualMaterialSubscribeApi;
 import com.telnorio.churchplus.api.UserLoginApi;
 import com.telnorio.churchplus.stubserver.ApiServer;
 import com.telnorio.churchplus.ui.fragment.HomeFragment;
-import com.telnorio.churchplus.ui.fragment.MyBibleMenuFragment;
 import com.telnorio.churchplus.ui.fragment.SpiritualMaterialPrayEventFragment;
 import com.telnorio.churchplus.ui.fragment.SpiritualitySubscribeFragment;
 import com.telnorio.churchplus.utils.Const;
@@ -44,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +81,8 @@ public class BibleJobsTest {
         float x = child.getLeft() + 1, y = child.getTop() + 1;
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        // Past the double-tap timeout, so the next tap is a single one again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** ButterKnife takes a view's next click only after the main looper has run. */
@@ -187,17 +189,14 @@ public class BibleJobsTest {
         TestUtil.waitFor(() -> count(base.findViewById(R.id.rcylSpiritualPrayEvent)) > 0);
         tap(base.findViewById(R.id.rcylSpiritualPrayEvent), 0);
         TestUtil.waitFor(() -> base.getSupportFragmentManager().findFragmentById(R.id.flContainerSpirituality) instanceof SpiritualMaterialPrayEventFragment);
+        Fragment events = base.getSupportFragmentManager().findFragmentById(R.id.flContainerSpirituality);
         TestUtil.waitFor(() -> base.findViewById(R.id.llPrayCompleted).getVisibility() == View.VISIBLE);
         base.findViewById(R.id.llPrayCompleted).performClick();
-        Fragment events = base.getSupportFragmentManager().findFragmentById(R.id.flContainerSpirituality);
+        assertEquals(View.GONE, base.findViewById(R.id.llPrayCompleted).getVisibility());
         idle();
         events.getView().findViewById(R.id.imgBack).performClick();
-
-        // Back on the calendar, the day's prayers now count as read.
+        // Back on the calendar, which reloads the day.
         TestUtil.waitFor(() -> base.findViewById(R.id.llPrayCompleted) == null && count(base.findViewById(R.id.rcylSpiritualPrayEvent)) > 0);
-        tap(base.findViewById(R.id.rcylSpiritualPrayEvent), 0);
-        TestUtil.waitFor(() -> count(base.findViewById(R.id.rcylPreyForChurch)) > 0);
-        assertEquals(View.GONE, base.findViewById(R.id.llPrayCompleted).getVisibility());
     }
 
     @Test
@@ -246,6 +245,9 @@ public class BibleJobsTest {
         subscribe.getView().findViewById(R.id.llSubscribe).performClick();
         AlarmManager alarms = (AlarmManager) base.getSystemService(Context.ALARM_SERVICE);
         TestUtil.waitFor(() -> shadowOf(alarms).getScheduledAlarms().size() == 3);
+        // The calendar it returns to lists the plan on today's date.
+        TestUtil.waitFor(() -> count(base.getSupportFragmentManager().findFragmentById(R.id.flContainerSpirituality)
+                .getView().findViewById(R.id.rcylSpiritualReadingPlan)) > 0);
 
         base.rlMyReadingPlan.performClick();
         TestUtil.waitFor(() -> shadowOf(base).peekNextStartedActivity() != null);

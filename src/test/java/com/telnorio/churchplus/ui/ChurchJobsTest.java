@@ -1,8 +1,12 @@
 package com.telnorio.churchplus.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,14 +17,18 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
 import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.TestUtil;
+import com.telnorio.churchplus.api.BindChurchApi;
 import com.telnorio.churchplus.api.UserLoginApi;
 import com.telnorio.churchplus.bean.ExpandHeaderBean;
 import com.telnorio.churchplus.stubserver.ApiServer;
+import com.telnorio.churchplus.utils.Const;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,9 +58,14 @@ public class ChurchJobsTest {
     public void openMain() {
         ApiServer.start();
         Robolectric.setupContentProvider(PicassoProvider.class);
+        login("pastor@example.com");
+    }
+
+    /** Logs in through the app's login api and opens the main screen. */
+    void login(String email) {
         Activity context = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] done = {false};
-        new UserLoginApi(context, (tag, result, data) -> done[0] = true).execute("pastor@example.com", "password");
+        new UserLoginApi(context, (tag, result, data) -> done[0] = true).execute(email, "password");
         TestUtil.waitFor(() -> done[0]);
         controller = Robolectric.buildActivity(BaseActivity.class).setup();
         main = controller.get();
@@ -131,8 +144,26 @@ public class ChurchJobsTest {
             grid(Integer.parseInt(cell[0]));
             tap(list(top()), 0);
             TestUtil.waitFor(() -> shows(top(), cell[1]));
-            main.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            home();
         }
+        grid(1);
+        tap(list(top()), 0);
+        TestUtil.waitFor(() -> shows(top(), "Christmas Concert"));
+        click(top().findViewById(R.id.imgChurch));
+        ImageViewerActivity image = started(main);
+        click(image.findViewById(R.id.imgViewer));
+        assertTrue(image.isFinishing());
+        home();
+        grid(7);
+        TestUtil.waitFor(() -> shows(top(), "Give thanks and offer your gifts to serve the church."));
+        home();
+        grid(8);
+        click(top().findViewById(R.id.txtOtherChurchMaterial));
+        assertTrue(shows(list(top()), "Hope Notes"));
+    }
+
+    void home() {
+        main.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /** Taps group g of the detail screen's list once its title is the given one. */
@@ -165,7 +196,7 @@ public class ChurchJobsTest {
             group(cell[1], R.string.Cancel_Registration);
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             group(cell[1], R.string.registration_form);
-            main.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            home();
         }
     }
 
@@ -204,7 +235,7 @@ public class ChurchJobsTest {
             click(ShadowDialog.getLatestDialog().findViewById(R.id.llDelete));
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             TestUtil.waitFor(() -> ((RecyclerView) top().findViewById(R.id.rcylComments)).getAdapter().getItemCount() == 0);
-            main.getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            home();
         }
     }
 
@@ -227,6 +258,12 @@ public class ChurchJobsTest {
         click(top().findViewById(R.id.llisprayed));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestUtil.waitFor(() -> top().findViewById(R.id.llPreyForIt).getVisibility() == View.VISIBLE);
+
+        // The group tab lists my teams and their prayer posts.
+        home();
+        grid(6);
+        ((TabLayout) top().findViewById(R.id.tabs)).getTabAt(1).select();
+        TestUtil.waitFor(() -> shows(list(top().findViewById(R.id.rcylTeamList)), "Youth Team"));
     }
 
     @Test
@@ -241,6 +278,13 @@ public class ChurchJobsTest {
         click(post.txtSubmit);
         TestUtil.waitFor(post::isFinishing);
 
+        // A member of the church opens it from the notification that it sent her.
+        login("leader@example.com");
+        click(main.findViewById(R.id.rlChat));
+        tap(list(main.findViewById(R.id.rcylNotification)), 0);
+        TestUtil.waitFor(() -> shows(main.findViewById(R.id.flContainerNotification), "Choir practice"));
+
+        login("pastor@example.com");
         grid(0);
         RecyclerView feed = list(top());
         TestUtil.waitFor(() -> shows(feed.getLayoutManager().findViewByPosition(0), "Choir practice"));
@@ -259,5 +303,66 @@ public class ChurchJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.llDelete));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestUtil.waitFor(() -> !shows(list(top()), "Choir practice moved"));
+    }
+
+    @Test
+    public void churchInfoCallsTheChurchAndMailsItsPastors() {
+        click(main.findViewById(R.id.tvContactUs));
+        ExpandableListView info = main.findViewById(R.id.expandList);
+        TestUtil.waitFor(() -> info.getExpandableListAdapter() != null);
+        assertEquals(8, info.getExpandableListAdapter().getGroupCount());
+        click(info.getExpandableListAdapter().getChildView(5, 0, true, null, info).findViewById(R.id.textViewChildItem));
+        assertEquals("tel:555-0110", shadowOf(main).getNextStartedActivity().getData().toString());
+
+        click(main.findViewById(R.id.txtPastorMailbox));
+        PastorMailboxActivity mailbox = started(main);
+        assertEquals("Pastor John", mailbox.txtReceivePastor.getText().toString());
+        click(mailbox.findViewById(R.id.txtSubmit));
+        assertEquals("Please enter Post content", ShadowToast.getTextOfLatestToast());
+        click(mailbox.txtReceivePastor);
+        SelectPastorActivity select = started(mailbox);
+        click(select.findViewById(R.id.txtSubmit));
+        PastorMailboxActivity again = started(select);
+        again.etComment.setText("Please pray for my family.");
+        click(again.findViewById(R.id.txtSubmit));
+        TestUtil.waitFor(again::isFinishing);
+    }
+
+    @Test
+    public void nearbyChurchesAreShownAndABoundChurchIsUnbound() {
+        boolean[] bound = {false};
+        new BindChurchApi(main, (tag, result, data) -> bound[0] = true).execute("1002");
+        TestUtil.waitFor(() -> bound[0]);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(25.035);
+        here.setLongitude(121.567);
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        click(main.findViewById(R.id.rlmyChurch));
+        SelectChurchActivity select = started(main);
+        RecyclerView churches = list(select.findViewById(R.id.rcylMyBindingChurch));
+        TestUtil.waitFor(() -> churches.getAdapter().getItemCount() == 2);
+        click(select.findViewById(R.id.cvNearByChurch));
+        assertTrue(shows(list(select.findViewById(R.id.rcylChurch)), "Hope Church"));
+        assertTrue(shows(list(select.findViewById(R.id.rcylNearByChurchNews)).getLayoutManager().findViewByPosition(0), "Grace Church"));
+        select.onBackPressed();
+
+        click(select.findViewById(R.id.imgEdit));
+        EditMyBindingChurchActivity edit = started(select);
+        RecyclerView editList = list(edit.findViewById(R.id.rcylMyBindingChurch));
+        tap(editList, shows(editList.getLayoutManager().findViewByPosition(0), "Hope Church") ? 0 : 1);
+        click(edit.findViewById(R.id.llRemoveChurch));
+        TestUtil.waitFor(edit::isFinishing);
+        Robolectric.buildActivity(SelectChurchActivity.class).setup();
+        TestUtil.waitFor(() -> Const.My_BindChurch.size() == 1);
+    }
+
+    @Test
+    public void searchFindsPostsOfMyChurch() {
+        click(main.findViewById(R.id.etSearch));
+        ChurchSearchActivity search = started(main);
+        search.etSearch.setText("Picnic");
+        assertTrue(shows(list(search.rcylChurchResult), "Summer Picnic"));
     }
 }

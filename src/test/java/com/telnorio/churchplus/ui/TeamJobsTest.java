@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.content.DialogInterface;
+import android.widget.PopupMenu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
 import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.TestUtil;
+import com.telnorio.churchplus.adapter.SingleTeamDetailAdapter;
+import com.telnorio.churchplus.bean.TeamPostBean;
 import com.telnorio.churchplus.api.UserLoginApi;
 import com.telnorio.churchplus.stubserver.ApiServer;
 
@@ -25,13 +29,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -68,8 +77,9 @@ public class TeamJobsTest {
 
     private static RecyclerView list(View view, int items) {
         RecyclerView list = (RecyclerView) view;
-        TestUtil.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == items
-                && list.getLayoutManager().findViewByPosition(items - 1) != null);
+        TestUtil.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == items);
+        // Lets the tab scroll and the new rows lay out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return list;
     }
 
@@ -143,5 +153,68 @@ public class TeamJobsTest {
         member.resume();
         list(teams, 1);
         assertEquals("Youth Team", ((TextView) teams.getLayoutManager().findViewByPosition(0).findViewById(R.id.txtTeamName)).getText().toString());
+    }
+
+    /** The row of the list at the position. */
+    private static View row(RecyclerView list, int position) {
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void memberPostsAPrayerWithAPhotoEditsItClosesAnotherAndDeletesIt() throws Exception {
+        BaseActivity main = openMain(MARY).get();
+        tap(teamTab(main, 1), 0);
+        list(top(main, R.id.rcylSingleTeam), 2);
+        click(top(main, R.id.llAddPostOrPreyEvent));
+        Intent form = shadowOf(main).getNextStartedActivity();
+        AddPostOrPreyEventActivity add = Robolectric.buildActivity(AddPostOrPreyEventActivity.class, form).setup().get();
+        click(add.llPostType);
+        PopupMenu types = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(types).getOnMenuItemClickListener().onMenuItemClick(types.getMenu().getItem(1));
+        add.etTitle.setText("Pray for the choir");
+        add.etComment.setText("Voices are tired.");
+        // The gallery hands back a picture, which goes through the picture step.
+        File picked = new File(add.getCacheDir(), "picked.png");
+        Files.copy(Paths.get("stubs", "placeholder.png"), picked.toPath());
+        add.onActivityResult(5520, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent step = shadowOf(add).getNextStartedActivity();
+        EditPictureActivty picture = Robolectric.buildActivity(EditPictureActivty.class, step).setup().get();
+        click(picture.findViewById(R.id.txtConfirm));
+        shadowOf(add).receiveResult(step, shadowOf(picture).getResultCode(), shadowOf(picture).getResultIntent());
+        assertEquals(View.VISIBLE, add.profileImage.getVisibility());
+        click(add.txtConfirm);
+        TestUtil.waitFor(add::isFinishing);
+        shadowOf(main).receiveResult(form, Activity.RESULT_OK, new Intent());
+        RecyclerView wall = list(top(main, R.id.rcylSingleTeam), 3);
+        assertEquals("Pray for the choir", text(row(wall, 0).findViewById(R.id.txtTitle)));
+        assertTrue(((TeamPostBean) ((SingleTeamDetailAdapter) wall.getAdapter()).getData().get(0)).image.contains("/files/"));
+
+        click(row(wall, 0).findViewById(R.id.imgMore));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.llEdit));
+        Intent editing = shadowOf(main).getNextStartedActivity();
+        EditPostPreyEventActivity edit = Robolectric.buildActivity(EditPostPreyEventActivity.class, editing).setup().get();
+        TestUtil.waitFor(() -> text(edit.etTitle).equals("Pray for the choir"));
+        edit.etTitle.setText("Pray for the choir and band");
+        click(edit.txtConfirm);
+        TestUtil.waitFor(edit::isFinishing);
+        shadowOf(main).receiveResult(editing, Activity.RESULT_CANCELED, null);
+        TestUtil.waitFor(() -> text(row(wall, 0).findViewById(R.id.txtTitle)).equals("Pray for the choir and band"));
+
+        click(row(wall, 1).findViewById(R.id.imgMore));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.llClosePreyEvent));
+        Intent closing = shadowOf(main).getNextStartedActivity();
+        ClosePreyEventActivity close = Robolectric.buildActivity(ClosePreyEventActivity.class, closing).setup().get();
+        TestUtil.waitFor(() -> text(close.txtHeaderTitle).equals("Pray for the new organ"));
+        close.etComment.setText("It came early.");
+        click(close.txtSubmit);
+        TestUtil.waitFor(close::isFinishing);
+        shadowOf(main).receiveResult(closing, shadowOf(close).getResultCode(), null);
+        TestUtil.waitFor(() -> text(row(wall, 1).findViewById(R.id.txtPreying)).equals("End"));
+
+        click(row(wall, 0).findViewById(R.id.imgMore));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.llDelete));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        list(wall, 2);
+        assertEquals("Pray for the new organ", text(row(wall, 0).findViewById(R.id.txtTitle)));
     }
 }

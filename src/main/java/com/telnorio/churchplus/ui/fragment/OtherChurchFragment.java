@@ -1,5 +1,8 @@
 package com.telnorio.churchplus.ui.fragment;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,15 +42,32 @@ public class OtherChurchFragment extends BaseFragment implements ResponseListene
     protected void initView(View rootView) {
         activity.setToolbarBackTitleStyle(getString(R.string.nearby_church));
         rcylChurch = rootView.findViewById(R.id.rcylChurch);
-        rcylChurch.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        rcylChurch.setLayoutManager(new LinearLayoutManager(activity));
         rcylNearByChurchNews = rootView.findViewById(R.id.rcylNearByChurchNews);
         rcylNearByChurchNews.setLayoutManager(new LinearLayoutManager(activity));
         if (Utils.isOnline(activity)) {
             Utils.showProgress(activity);
             churchListApi = new ChurchListApi(activity, this);
             churchListApi.execute();
+            storeLocation();
             nearByChurchNewsFeedApi = new NearByChurchNewsFeedApi(activity, this);
             nearByChurchNewsFeedApi.execute();
+        }
+    }
+
+    /**
+     * Keeps the last known GPS position in Pref currentlat/currentlng, which the nearby feed
+     * sends; without a position or the location permission the stored one stays.
+     */
+    void storeLocation() {
+        try {
+            Location location = ((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            if (location != null) {
+                Pref.setStringValue(activity, Const.currentlat, "" + location.getLatitude());
+                Pref.setStringValue(activity, Const.currentlng, "" + location.getLongitude());
+            }
+        } catch (SecurityException e) {
+            e.printStackTrace();
         }
     }
 
