@@ -67,7 +67,8 @@ public class BibleSearchActivity extends AppCompatActivity implements ResponseLi
      */
     String bibleRange = "all";
     /**
-     * The version code: "1" for the first version, "3" for King James, as the reader uses them.
+     * This starts as "1", but onActivityResult only ever sets "2" or "3", so "1" holds only until
+     * a version is picked.
      */
     String bibleVersion = "1";
     LinearLayoutManager linearLayoutManager;
@@ -223,11 +224,11 @@ public class BibleSearchActivity extends AppCompatActivity implements ResponseLi
             // API expects.
             txtVersionAndRange.setText(bibleVersion + "/" + bibleRange);
             // This maps the version name to an API code: King James gives "3", and any other name
-            // gives "1".
+            // gives "2".
             if (bibleVersion.equals(getString(R.string.king_james_version))) {
                 bibleVersion = "3";
             } else {
-                bibleVersion = "1";
+                bibleVersion = "2";
             }
             if (bibleRange.equals(getString(R.string.whole_bible))) {
                 bibleRange = "all";
