@@ -247,7 +247,9 @@ class Endpoints extends Store {
                 copyKeys(d, m, "title", "description");
                 return reply(1, "Message updated.", null);
             }
-            m = add("messages", "news_id", pick(d, "oid", "title", "description").put("image", "").put("user_id", uid).put("post_user", name(uid)));
+            // A message shows its church's picture; post_user is the poster's id, which the feed compares.
+            m = add("messages", "news_id", pick(d, "oid", "title", "description").put("user_id", uid).put("post_user", uid));
+            m.put("image", find("churches", "oid", m.optString("oid")).optString("image"));
             for (JSONObject b : where("binds", "oid", m.optString("oid")))
                 if (!b.optString("user_id").equals(uid))
                     notice(b.optString("user_id"), "set_church_message", uid, name(uid) + " posted: " + m.optString("title"), obj("post_id", m.optString("news_id")));

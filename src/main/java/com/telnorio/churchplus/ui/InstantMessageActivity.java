@@ -29,12 +29,19 @@ import org.apache.commons.lang3.StringEscapeUtils;
  */
 public class InstantMessageActivity extends AppCompatActivity implements ResponseListener {
 
+    @BindView(R.id.imgBack)
     ImageView imgBack;
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
+    @BindView(R.id.etComment)
     EditText etComment;
+    @BindView(R.id.etTitle)
     EditText etTitle;
+    @BindView(R.id.txtSubmit)
     TextView txtSubmit;
+    @BindView(R.id.txtReceivePastor)
     TextView txtReceivePastor;
+    @BindView(R.id.txtInfo)
     TextView txtInfo;
 
     boolean isEditMode;
@@ -54,6 +61,7 @@ public class InstantMessageActivity extends AppCompatActivity implements Respons
         }
     }
 
+    @OnClick({R.id.imgBack, R.id.txtSubmit, R.id.txtReceivePastor, R.id.imgArrow})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imgBack:

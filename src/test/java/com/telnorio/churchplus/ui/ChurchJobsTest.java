@@ -121,7 +121,7 @@ public class ChurchJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Sets up the activity that from started last. */
+    /** Sets up the activity that "from" started last. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -144,16 +144,14 @@ public class ChurchJobsTest {
             grid(Integer.parseInt(cell[0]));
             tap(list(top()), 0);
             TestUtil.waitFor(() -> shows(top(), cell[1]));
+            if (cell[0].equals("1")) {
+                click(top().findViewById(R.id.imgChurch));
+                ImageViewerActivity image = started(main);
+                click(image.findViewById(R.id.imgViewer));
+                assertTrue(image.isFinishing());
+            }
             home();
         }
-        grid(1);
-        tap(list(top()), 0);
-        TestUtil.waitFor(() -> shows(top(), "Christmas Concert"));
-        click(top().findViewById(R.id.imgChurch));
-        ImageViewerActivity image = started(main);
-        click(image.findViewById(R.id.imgViewer));
-        assertTrue(image.isFinishing());
-        home();
         grid(7);
         TestUtil.waitFor(() -> shows(top(), "Give thanks and offer your gifts to serve the church."));
         home();
@@ -363,6 +361,6 @@ public class ChurchJobsTest {
         click(main.findViewById(R.id.etSearch));
         ChurchSearchActivity search = started(main);
         search.etSearch.setText("Picnic");
-        assertTrue(shows(list(search.rcylChurchResult), "Summer Picnic"));
+        assertTrue(shows(list(search.rcylChurchResult), "[Activity] Summer Picnic"));
     }
 }

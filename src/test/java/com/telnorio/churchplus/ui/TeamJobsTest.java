@@ -9,7 +9,9 @@ import android.content.DialogInterface;
 import android.widget.PopupMenu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,8 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs of the team tab (37-44), from the main screen, on the stub server's seed: Mary leads the
- * Worship Team (post 1 is its prayer request), John leads the Youth Team (post 2 an activity,
- * post 3 a plain post).
+ * Worship Team (posts 1 and 4 are prayer requests), John leads the Youth Team (post 2 is an
+ * activity, post 3 a plain post).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamJobsTest {
@@ -61,7 +63,7 @@ public class TeamJobsTest {
     }
 
     /** Logs in through the app's login api and opens the main screen. */
-    private ActivityController<BaseActivity> openMain(String email) {
+    private static ActivityController<BaseActivity> openMain(String email) {
         Activity context = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] done = {false};
         new UserLoginApi(context, (tag, result, data) -> done[0] = true).execute(email, "password");
@@ -70,7 +72,7 @@ public class TeamJobsTest {
     }
 
     /** Opens the team tab and waits for the user's teams. */
-    private RecyclerView teamTab(BaseActivity main, int teams) {
+    private static RecyclerView teamTab(BaseActivity main, int teams) {
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         return list(main.findViewById(R.id.rcylMyTeam), teams);
     }
@@ -124,9 +126,6 @@ public class TeamJobsTest {
         click(join.txtSubmit);
         assertEquals("Please enter real name", ShadowToast.getTextOfLatestToast());
         join.etRealName.setText("John Smith");
-        join.txtBirthDate.setText("1980-1-2");
-        join.txtMarriage.setText("Married");
-        join.txtStateofBelief.setText("Baptized");
         click(join.txtSubmit);
         TestUtil.waitFor(join::isFinishing);
         shadowOf(main).receiveResult(form, Activity.RESULT_OK, new Intent());
@@ -155,9 +154,20 @@ public class TeamJobsTest {
         assertEquals("Youth Team", ((TextView) teams.getLayoutManager().findViewByPosition(0).findViewById(R.id.txtTeamName)).getText().toString());
     }
 
-    /** The row of the list at the position. */
+    /** The row of the list at the position, scrolled into view. */
     private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestUtil.waitFor(() -> list.getLayoutManager().findViewByPosition(position) != null);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The gallery's or camera's picture goes through the picture step back to the form. */
+    private static void confirmPicture(Activity form) {
+        Intent step = shadowOf(form).getNextStartedActivity();
+        EditPictureActivty picture = Robolectric.buildActivity(EditPictureActivty.class, step).setup().get();
+        click(picture.findViewById(R.id.txtConfirm));
+        shadowOf(form).receiveResult(step, shadowOf(picture).getResultCode(), shadowOf(picture).getResultIntent());
     }
 
     @Test
@@ -173,14 +183,10 @@ public class TeamJobsTest {
         shadowOf(types).getOnMenuItemClickListener().onMenuItemClick(types.getMenu().getItem(1));
         add.etTitle.setText("Pray for the choir");
         add.etComment.setText("Voices are tired.");
-        // The gallery hands back a picture, which goes through the picture step.
         File picked = new File(add.getCacheDir(), "picked.png");
         Files.copy(Paths.get("stubs", "placeholder.png"), picked.toPath());
         add.onActivityResult(5520, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent step = shadowOf(add).getNextStartedActivity();
-        EditPictureActivty picture = Robolectric.buildActivity(EditPictureActivty.class, step).setup().get();
-        click(picture.findViewById(R.id.txtConfirm));
-        shadowOf(add).receiveResult(step, shadowOf(picture).getResultCode(), shadowOf(picture).getResultIntent());
+        confirmPicture(add);
         assertEquals(View.VISIBLE, add.profileImage.getVisibility());
         click(add.txtConfirm);
         TestUtil.waitFor(add::isFinishing);
@@ -195,6 +201,10 @@ public class TeamJobsTest {
         EditPostPreyEventActivity edit = Robolectric.buildActivity(EditPostPreyEventActivity.class, editing).setup().get();
         TestUtil.waitFor(() -> text(edit.etTitle).equals("Pray for the choir"));
         edit.etTitle.setText("Pray for the choir and band");
+        // A new picture (the old one is fetched through the media scanner, which does not answer
+        // here).
+        edit.onActivityResult(5520, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        confirmPicture(edit);
         click(edit.txtConfirm);
         TestUtil.waitFor(edit::isFinishing);
         shadowOf(main).receiveResult(editing, Activity.RESULT_CANCELED, null);
@@ -209,12 +219,74 @@ public class TeamJobsTest {
         click(close.txtSubmit);
         TestUtil.waitFor(close::isFinishing);
         shadowOf(main).receiveResult(closing, shadowOf(close).getResultCode(), null);
-        TestUtil.waitFor(() -> text(row(wall, 1).findViewById(R.id.txtPreying)).equals("End"));
+        TestUtil.waitFor(() -> text(row(wall, 1).findViewById(R.id.txtPreying)).equals("Ended"));
 
         click(row(wall, 0).findViewById(R.id.imgMore));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.llDelete));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         list(wall, 2);
         assertEquals("Pray for the new organ", text(row(wall, 0).findViewById(R.id.txtTitle)));
+    }
+
+    @Test
+    public void memberPraysForAPrayerRequestAndWithdrawsIt() {
+        ActivityController<BaseActivity> screen = openMain(MARY);
+        BaseActivity main = screen.get();
+        tap(teamTab(main, 1), 0);
+        click(row(list(top(main, R.id.rcylSingleTeam), 2), 1).findViewById(R.id.txtPreying));
+        TestUtil.waitFor(() -> text(top(main, R.id.txtTitle)).equals("Pray for our rehearsal"));
+        click(top(main, R.id.llPreyForIt));
+        Intent form = shadowOf(main).getNextStartedActivity();
+        screen.pause();
+        PreyForChurchCommentActivity pray = Robolectric.buildActivity(PreyForChurchCommentActivity.class, form).setup().get();
+        pray.etComment.setText("Praying for you all.");
+        click(pray.txtSave);
+        TestUtil.waitFor(pray::isFinishing);
+        shadowOf(main).receiveResult(form, Activity.RESULT_OK, new Intent());
+        screen.resume();
+        TestUtil.waitFor(() -> top(main, R.id.llisprayed).getVisibility() == View.VISIBLE);
+        list(top(main, R.id.rcylPreyComment), 1);
+
+        click(top(main, R.id.llisprayed));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        TestUtil.waitFor(() -> top(main, R.id.llPreyForIt).getVisibility() == View.VISIBLE);
+        list(top(main, R.id.rcylPreyComment), 0);
+    }
+
+    @Test
+    public void memberJoinsATeamActivityCommentsAndCommentsOnAPlainPost() {
+        BaseActivity main = openMain(JOHN).get();
+        tap(teamTab(main, 1), 0);
+        RecyclerView wall = list(top(main, R.id.rcylSingleTeam), 2);
+        click(row(wall, 1).findViewById(R.id.rlMain));
+        TestUtil.waitFor(() -> text(top(main, R.id.txtChurchTitle)).equals("Youth picnic"));
+        click(top(main, R.id.txtJoin));
+        ExpandableListView joined = top(main, R.id.expandList);
+        TestUtil.waitFor(() -> joined.getExpandableListAdapter().getChildrenCount(0) == 1);
+        EditText comment = top(main, R.id.etComment);
+        comment.setText("I will bring drinks.");
+        comment.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RecyclerView comments = list(top(main, R.id.rcylTeamComment), 1);
+        click(row(comments, 0).findViewById(R.id.imgMore));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.llEdit));
+        EditSingleTeamPostDetailCommentActivity edit = Robolectric.buildActivity(EditSingleTeamPostDetailCommentActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TestUtil.waitFor(() -> text(edit.etComment).equals("I will bring drinks."));
+        edit.etComment.setText("I will bring juice.");
+        click(edit.txtSave);
+        TestUtil.waitFor(edit::isFinishing);
+
+        click(top(main, R.id.imgBack));
+        click(row(list(top(main, R.id.rcylSingleTeam), 2), 0).findViewById(R.id.rlMain));
+        TestUtil.waitFor(() -> text(top(main, R.id.txtChurchTitle)).equals("Welcome night"));
+        assertEquals("Youth Team", text(top(main, R.id.txtTitle)));
+        comment = top(main, R.id.etComment);
+        comment.setText("See you there.");
+        comment.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        comments = list(top(main, R.id.rcylTeamComment), 1);
+        click(row(comments, 0).findViewById(R.id.imgMore));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.llDelete));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        list(comments, 0);
     }
 }

@@ -115,6 +115,9 @@ public class ChurchMenuFragment extends Fragment {
             case 4:
                 open(BecomeFollowerFragment.newInstance());
                 break;
+            case 5:
+                open(ServingChurchFragment.newInstance());
+                break;
             case 6:
                 open(PreyForCommunityChurchFragment.newInstance());
                 break;
@@ -122,8 +125,7 @@ public class ChurchMenuFragment extends Fragment {
                 open(DedicationFragment.newInstance());
                 break;
             case 8:
-                // A message is read in the main screen's place (replaceHide), so the list takes it too.
-                ((BaseFragmentActivity) getActivity()).replace(AdminMsgFragment.newInstance(), true);
+                open(SpiritualMaterialFragment.newInstance(false));
                 break;
         }
     }
