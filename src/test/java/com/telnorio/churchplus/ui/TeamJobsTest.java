@@ -126,6 +126,10 @@ public class TeamJobsTest {
         click(join.txtSubmit);
         assertEquals("Please enter real name", ShadowToast.getTextOfLatestToast());
         join.etRealName.setText("John Smith");
+        // What the date picker and the pop-up lists fill in.
+        join.txtBirthDate.setText("1980-1-2");
+        join.txtMarriage.setText("Married");
+        join.txtStateofBelief.setText("Baptized");
         click(join.txtSubmit);
         TestUtil.waitFor(join::isFinishing);
         shadowOf(main).receiveResult(form, Activity.RESULT_OK, new Intent());
