@@ -579,7 +579,9 @@ class Endpoints extends Store {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject v : t("verses"))
                 if ((range.isEmpty() || range.equals("all") || range.equals(v.optString("book"))) && has(v, d.optString("keyword"), "data"))
-                    rows.add(copy(v).put("title", names(new JSONObject(), v.optString("book")).optString("book_name_en")));
+                    // book is the display name; title leads with the book code, which a tapped hit opens.
+                    rows.add(copy(v).put("book", find("books", "code", v.optString("book")).optString("chinese"))
+                            .put("title", v.optString("book") + " " + v.optString("chapter") + ":" + v.optString("verse")));
             return list(d, rows);
         });
         on("setVerseColor", (d, uid) -> {

@@ -40,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -124,9 +126,15 @@ public class BibleJobsTest {
         assertEquals("2", bookmarks.myBookmarkBeanArrayList.get(0).chapter);
     }
 
+    /** Search rows open their chapter only in the Traditional Chinese form. */
     @Test
-    public void searchInTheBookAndVersionPickedOnTheRangeScreen() {
-        BibleSearchActivity search = Robolectric.setupActivity(BibleSearchActivity.class);
+    @Config(qualifiers = "zh-rTW")
+    public void searchFromTheBibleTabInThePickedBookOpensTheHitsChapter() {
+        ActivityController<BaseActivity> main = Robolectric.buildActivity(BaseActivity.class).setup();
+        HomeFragment home = (HomeFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.viewPager)).setCurrentItem(2);
+        main.get().findViewById(R.id.etSearch).performClick();
+        BibleSearchActivity search = Robolectric.buildActivity(BibleSearchActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
         TestUtil.waitFor(() -> search.bibleBookListApi.bibleBookListBeanArrayList != null);
         search.txtVersionAndRange.performClick();
         Intent pick = shadowOf(search).getNextStartedActivity();
@@ -138,9 +146,18 @@ public class BibleJobsTest {
 
         shadowOf(search).receiveResult(pick, Activity.RESULT_OK, shadowOf(range).getResultIntent());
         assertEquals(search.getString(R.string.king_james_version) + "/Genesis", search.txtVersionAndRange.getText().toString());
-        search.etSearch.setText("light");
+        search.etSearch.setText("seventh");
         TestUtil.waitFor(() -> count(search.rcylBibleResult) > 0);
         assertEquals(2, count(search.rcylBibleResult));
+
+        row(search.rcylBibleResult, 0).performClick();
+        assertTrue(search.isFinishing());
+        idle();
+        main.pause().resume();
+        RecyclerView verses = main.get().findViewById(R.id.rcylVerseList);
+        TestUtil.waitFor(() -> count(verses) == 3);
+        assertEquals("Genesis " + search.getString(R.string.num) + "2" + search.getString(R.string.ch),
+                ((TextView) main.get().findViewById(R.id.txtBookAndChapterTitle)).getText().toString());
     }
 
     @Test

@@ -25,10 +25,13 @@ import com.squareup.picasso.PicassoProvider;
 import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.TestUtil;
 import com.telnorio.churchplus.api.BindChurchApi;
+import com.telnorio.churchplus.api.JoinChurchTeamApi;
 import com.telnorio.churchplus.api.UserLoginApi;
 import com.telnorio.churchplus.bean.ExpandHeaderBean;
+import com.telnorio.churchplus.bean.UserBean;
 import com.telnorio.churchplus.stubserver.ApiServer;
 import com.telnorio.churchplus.utils.Const;
+import com.telnorio.churchplus.utils.Pref;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -301,6 +304,85 @@ public class ChurchJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.llDelete));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestUtil.waitFor(() -> !shows(list(top()), "Choir practice moved"));
+    }
+
+    /** Scrolls the news feed, which loads page after page, to the item with the title; returns its position. */
+    int feedItem(String title) {
+        RecyclerView feed = list(top());
+        int[] at = {-1};
+        TestUtil.waitFor(() -> {
+            for (int i = 0; i < feed.getChildCount() && at[0] < 0; i++)
+                if (shows(feed.getChildAt(i), title))
+                    at[0] = feed.getChildAdapterPosition(feed.getChildAt(i));
+            feed.scrollBy(0, at[0] < 0 ? 200 : 0);
+            return at[0] >= 0;
+        });
+        feed.scrollToPosition(at[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        return at[0];
+    }
+
+    @Test
+    public void newsPostOpensItsLinkAndAChurchMessageIsCommented() {
+        grid(0);
+        tap(list(top()), feedItem("New Building Fund"));
+        TestUtil.waitFor(() -> shows(top(), "We are raising funds for a new church hall."));
+        group(0, R.string.related_url);
+        ExpandableListView detail = find(top(), ExpandableListView.class);
+        detail.performItemClick(null, detail.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://grace.example/news/building", browser.getDataString());
+        click(top().findViewById(R.id.imgBack));
+
+        click(list(top()).getLayoutManager().findViewByPosition(feedItem("Welcome!")).findViewById(R.id.txtChurchTitle));
+        TestUtil.waitFor(() -> shows(top(), "Welcome to the Grace Church app."));
+        EditText etComment = top().findViewById(R.id.etComment);
+        etComment.setText("Amen");
+        etComment.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RecyclerView comments = list(top().findViewById(R.id.rcylNewsFeedComment));
+        click(comments.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgMore));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.llEdit));
+        EditCommentActivity edit = started(main);
+        EditText editText = edit.findViewById(R.id.etComment);
+        TestUtil.waitFor(() -> editText.getText().toString().equals("Amen"));
+        editText.setText("Amen and amen");
+        click(edit.findViewById(R.id.txtSave));
+        TestUtil.waitFor(edit::isFinishing);
+        controller.pause().resume();
+        TestUtil.waitFor(() -> shows(comments, "Amen and amen"));
+        click(comments.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgMore));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.llDelete));
+        TestUtil.waitFor(() -> comments.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void teamLeaderRejectsAJoinRequestWithAReason() {
+        login("leader@example.com");
+        Pref.setStringValue(main, Const.PREF_TEAM_ID, "2");
+        UserBean form = new UserBean();
+        form.fullName = "Mary Lee";
+        form.emailAddress = "leader@example.com";
+        boolean[] sent = {false};
+        new JoinChurchTeamApi(main, (tag, result, data) -> sent[0] = true).execute(form);
+        TestUtil.waitFor(() -> sent[0]);
+
+        login("pastor@example.com");
+        click(main.findViewById(R.id.rlChat));
+        tap(list(main.findViewById(R.id.rcylNotification)), 0);
+        View notice = main.findViewById(R.id.flContainerNotification);
+        TestUtil.waitFor(() -> shows(notice, main.getString(R.string.application_to) + " Youth Team"));
+        click(notice.findViewById(R.id.txtReject));
+        click(notice.findViewById(R.id.llSubmit));
+        assertEquals(main.getString(R.string.Please_add_reason), ShadowToast.getTextOfLatestToast());
+        ((EditText) notice.findViewById(R.id.etComment)).setText("The team is full.");
+        click(notice.findViewById(R.id.llSubmit));
+        TestUtil.waitFor(() -> notice.findViewById(R.id.llButton) != null && notice.findViewById(R.id.llButton).getVisibility() == View.GONE);
+
+        login("leader@example.com");
+        click(main.findViewById(R.id.rlChat));
+        tap(list(main.findViewById(R.id.rcylNotification)), 0);
+        assertTrue(shows(ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage), main.getString(R.string.reject_reason) + "\n\nThe team is full."));
     }
 
     @Test
