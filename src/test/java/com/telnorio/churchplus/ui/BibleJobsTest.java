@@ -26,6 +26,7 @@ import com.telnorio.churchplus.api.GetMyBookmarkApi;
 import com.telnorio.churchplus.api.GetMyNotesListApi;
 import com.telnorio.churchplus.api.OtherRelatedAddNoteApi;
 import com.telnorio.churchplus.api.SpiritualGetReadingPlanApi;
+import com.telnorio.churchplus.api.SpiritualSubscribeReadingPlanApi;
 import com.telnorio.churchplus.api.SpritualMaterialSubscribeApi;
 import com.telnorio.churchplus.api.UserLoginApi;
 import com.telnorio.churchplus.stubserver.ApiServer;
@@ -214,6 +215,44 @@ public class BibleJobsTest {
         events.getView().findViewById(R.id.imgBack).performClick();
         // Back on the calendar, which reloads the day.
         TestUtil.waitFor(() -> base.findViewById(R.id.llPrayCompleted) == null && count(base.findViewById(R.id.rcylSpiritualPrayEvent)) > 0);
+    }
+
+    /** The seed's material articles are dated in 2024, so today holds the plan and the prayers. */
+    @Test
+    public void todaysPlanAndPrayersMarkedReadShowTheDayCompleted() {
+        boolean[] done = {false, false};
+        new UserLoginApi(activity, (tag, result, data) -> done[0] = true).execute("leader@example.com", "password");
+        TestUtil.waitFor(() -> done[0]);
+        Pref.setStringValue(activity, Const.PREF_SPIRITUAL_READING_PLAN_ID, "1");
+        new SpiritualSubscribeReadingPlanApi(activity, (tag, result, data) -> done[1] = true).execute("", 0);
+        TestUtil.waitFor(() -> done[1]);
+        BaseActivity base = Robolectric.setupActivity(BaseActivity.class);
+        HomeFragment home = (HomeFragment) base.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.viewPager)).setCurrentItem(3);
+        TextView status = base.findViewById(R.id.txtStatus);
+        TestUtil.waitFor(() -> count(base.findViewById(R.id.rcylSpiritualReadingPlan)) > 0);
+        assertEquals(base.getString(R.string.pending), status.getText().toString());
+
+        tap(base.findViewById(R.id.rcylSpiritualReadingPlan), 0);
+        java.util.function.Function<Integer, View> top = id -> base.getSupportFragmentManager().findFragmentById(R.id.flContainerSpirituality).getView().findViewById(id);
+        TestUtil.waitFor(() -> top.apply(R.id.llReadingComplete).getVisibility() == View.VISIBLE);
+        top.apply(R.id.llReadingComplete).performClick();
+        // The plan's last passage of the day is read, so the finish dialog shows.
+        TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtDay) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        top.apply(R.id.txtActivityTitle).performClick();
+        idle();
+
+        tap(base.findViewById(R.id.rcylSpiritualPrayEvent), 0);
+        TestUtil.waitFor(() -> base.getSupportFragmentManager().findFragmentById(R.id.flContainerSpirituality) instanceof SpiritualMaterialPrayEventFragment);
+        Fragment events = base.getSupportFragmentManager().findFragmentById(R.id.flContainerSpirituality);
+        for (Fragment tab : events.getChildFragmentManager().getFragments()) {
+            TestUtil.waitFor(() -> tab.getView().findViewById(R.id.llPrayCompleted).getVisibility() == View.VISIBLE);
+            tab.getView().findViewById(R.id.llPrayCompleted).performClick();
+            TestUtil.waitFor(() -> Const.custDailog == null);
+        }
+        events.getView().findViewById(R.id.imgBack).performClick();
+        TestUtil.waitFor(() -> base.getString(R.string.completed).equals(status.getText().toString()));
     }
 
     @Test
