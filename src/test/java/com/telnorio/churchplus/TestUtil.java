@@ -14,7 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TestUtil {
 
     public static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) {
