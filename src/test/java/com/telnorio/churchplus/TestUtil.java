@@ -1,6 +1,8 @@
 package com.telnorio.churchplus;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,5 +29,15 @@ public class TestUtil {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Clicks the view and runs what the click posts (ButterKnife re-arms its clicks that way). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 }

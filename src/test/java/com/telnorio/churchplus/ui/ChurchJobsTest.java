@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.telnorio.churchplus.TestUtil.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,11 +120,6 @@ public class ChurchJobsTest {
     }
 
     /** A click; ButterKnife takes the next one only after the main looper has run. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Sets up the activity that "from" started last. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T started(Activity from) {
