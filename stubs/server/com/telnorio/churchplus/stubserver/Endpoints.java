@@ -59,6 +59,9 @@ class Endpoints extends Store {
     static final String[] SETTINGS = {"church_post_notification", "team_post_notification", "commenton_post_notification", "reminder_activity_notification"};
     static final Map<String, String> POST_NOTICES = Map.of("2", "add_post_type_2_activity", "3", "add_post_type_prey");
     static final double NEARBY_KM = 50;
+    /** The table that each type of getUnreadMessageCount and resetUnreadMessageCount counts. */
+    static final Map<String, String> UNREAD = Map.of("total", "messages", "activity", "activities", "sundayservise", "sunday_services",
+            "videotutorial", "videos", "becomefollower", "courses", "servingchurch", "serving", "preyforcommunity", "events");
 
     private final Map<String, H> api = new HashMap<>();
 
@@ -166,10 +169,12 @@ class Endpoints extends Store {
             return list(d, rows);
         });
         on("readNotification", (d, uid) -> {
-            JSONObject n = find("notifications", "user_id", uid, "notification_id", d.optString("notification_id"));
-            if (n == null)
-                return reply(0, "Notification not found.", null);
-            n.put("is_read", "1");
+            for (String id : ids(d, "notification_id")) {
+                JSONObject n = find("notifications", "user_id", uid, "notification_id", id);
+                if (n == null)
+                    return reply(0, "Notification not found.", null);
+                n.put("is_read", "1");
+            }
             return reply(1, "Marked as read.", null);
         });
         on("getAdminMsg", (d, uid) -> {
@@ -184,6 +189,28 @@ class Endpoints extends Store {
             add("unread_resets", "reset_id", obj("user_id", uid, "oid", d.optString("oid"), "type", d.optString("type")));
             return reply(1, "Success.", null);
         });
+        // Rows of the church that others posted after the user's last reset of the type: ids come
+        // from one counter, so a newer row has a larger id, and seeded rows are older than any reset.
+        on("getUnreadMessageCount", (d, uid) -> {
+            if (user(uid) == null)
+                return guest();
+            int adminMsgs = 0;
+            for (JSONObject m : t("admin_msgs"))
+                if (find("reads", "user_id", uid, "kind", "adminmsg", "id", m.optString("id")) == null)
+                    adminMsgs++;
+            JSONObject counts = obj("admin_msg_unread", String.valueOf(adminMsgs));
+            for (Map.Entry<String, String> type : UNREAD.entrySet()) {
+                JSONObject reset = find("unread_resets", "user_id", uid, "oid", d.optString("oid"), "type", type.getKey());
+                int n = 0;
+                for (JSONObject r : where(type.getValue(), "oid", d.optString("oid")))
+                    if (r.optLong(item(type.getValue()).id) > (reset == null ? 0 : reset.optLong("reset_id")) && !uid.equals(r.optString("user_id")))
+                        n++;
+                counts.put(type.getKey() + "_unread", String.valueOf(n));
+            }
+            return reply(1, "Success.", counts);
+        });
+        on("getUnreadNotificationCount", (d, uid) -> user(uid) == null ? guest()
+                : reply(1, "Success.", obj("count", String.valueOf(where("notifications", "user_id", uid, "is_read", "0").size()))));
     }
 
     private void churches() {
@@ -448,6 +475,10 @@ class Endpoints extends Store {
             return list(d, rows);
         });
         on("removeMyTeam", (d, uid) -> {
+            // A team's leader is set by the church's admin, so the leader cannot leave it here.
+            for (String id : ids(d, "team_id"))
+                if (find("teams", "team_id", id, "leader_id", uid) != null)
+                    return reply(0, "A team's leader cannot leave the team.", null);
             for (String id : ids(d, "team_id"))
                 delete("requests", "team_id", id, "user_id", uid);
             return reply(1, "You have left the team.", new JSONArray());

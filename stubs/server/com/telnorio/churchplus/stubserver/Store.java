@@ -28,11 +28,12 @@ class Store {
 
     /**
      * Loads each array of the seed as a table and its "config" object as a one-row table; values
-     * starting with "/files/" become absolute URLs under base.
+     * starting with "/files/" become absolute URLs under base, and "{today}" becomes the day the
+     * server starts.
      */
     void load(File seed, String base) throws Exception {
         String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
-        JSONObject s = new JSONObject(text.replace("\"/files/", "\"" + base + "/files/"));
+        JSONObject s = new JSONObject(text.replace("\"/files/", "\"" + base + "/files/").replace("{today}", now().substring(0, 10)));
         for (Iterator<String> i = s.keys(); i.hasNext(); ) {
             String name = i.next();
             JSONArray rows = s.optJSONArray(name) != null ? s.getJSONArray(name) : new JSONArray().put(s.get(name));

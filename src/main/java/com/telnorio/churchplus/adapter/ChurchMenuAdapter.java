@@ -46,8 +46,6 @@ public class ChurchMenuAdapter extends RecyclerView.Adapter<ChurchMenuAdapter.Vi
         // run past the enum.
         holder.btn_main.setBackgroundResource(arrayListImage.get(position));
         holder.btn_main.setText(ImgTxt.values()[position].toString());
-        // The badge is only ever made visible here. A recycled holder that once showed a count
-        // keeps it when the count drops to 0.
         if(arrayListUnread.get(position) > 0) {
             holder.textViewNewPost.setVisibility(View.VISIBLE);
             // Counts above 99 are capped in the display, so 150 shows as "99+".
@@ -56,6 +54,8 @@ public class ChurchMenuAdapter extends RecyclerView.Adapter<ChurchMenuAdapter.Vi
             } else {
                 holder.textViewNewPost.setText(Integer.toString(arrayListUnread.get(position)));
             }
+        } else {
+            holder.textViewNewPost.setVisibility(View.GONE);
         }
     }
 

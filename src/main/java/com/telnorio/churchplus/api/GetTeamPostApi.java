@@ -31,7 +31,8 @@ public class GetTeamPostApi {
     ResponseListener responseListener;
 
     /**
-     * Set by callers: true on a team's own page, false on the pray-for-group tab.
+     * Set by callers: true on a team's own page, false on the pray-for-group tab. On a team's own
+     * page the posts' is_team_leader is stored as PRE_IS_TEAM_LEADER for the post forms.
      */
     public boolean fromTeam;
     public ArrayList<TeamPostBean> teamPostBeanArrayList;
@@ -117,6 +118,8 @@ public class GetTeamPostApi {
                     teamPostBean.is_allow_to_add_post = object.optString("is_allow_to_add_post");
                     teamPostBean.is_applied_for_join = object.optString("is_applied_for_join");
                     teamPostBean.is_prayed = object.optString("is_prayed");
+                    if (fromTeam)
+                        Pref.setStringValue(context, Const.PRE_IS_TEAM_LEADER, object.optString("is_team_leader"));
                     teamPostBeanArrayList.add(teamPostBean);
                 }
             }

@@ -125,6 +125,7 @@ public class UserLoginApi {
                         JSONObject obj1 = user_bind_church.getJSONObject(j);
                         if (j == 0) {
                             Pref.setStringValue(context, Const.PREF_OID, obj1.optString("oid"));
+                            Pref.setStringValue(context, Const.PREF_CHURCH_NAME, obj1.optString("ocname"));
                             // This stores a flag string, not church data; other code presumably
                             // checks it only for presence.
                             Pref.setStringValue(context, Const.PREF_BIND_CHURCH, "PREF_BIND_CHURCH");

@@ -1,6 +1,9 @@
 package com.telnorio.churchplus.ui;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,6 +27,7 @@ import com.squareup.picasso.Picasso;
 import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.api.GetIsAdminApi;
 import com.telnorio.churchplus.api.GetMyReadingPlanApi;
+import com.telnorio.churchplus.api.GetUnreadNotificationCountApi;
 import com.telnorio.churchplus.api.RemoveDeviceTokenApi;
 import com.telnorio.churchplus.base.BaseFragmentActivity;
 import com.telnorio.churchplus.listener.ResponseListener;
@@ -122,6 +127,16 @@ public class BaseActivity extends BaseFragmentActivity implements ResponseListen
     TextView tv_unread_num;
     HomeFragment homeFragment;
     GetMyReadingPlanApi getMyReadingPlanApi;
+    GetUnreadNotificationCountApi getUnreadNotificationCountApi;
+    /**
+     * MyFirebaseMessagingService's broadcast of a push message that arrived.
+     */
+    BroadcastReceiver pushReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            getUnreadNotificationCount();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,6 +177,22 @@ public class BaseActivity extends BaseFragmentActivity implements ResponseListen
         if (!Pref.getStringValue(this, Const.PREF_OID, "").isEmpty() && Utils.isOnline(this)) {
             new GetIsAdminApi(this, this).execute();
         }
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, new IntentFilter("pushNotification"));
+        getUnreadNotificationCount();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
+    }
+
+    /**
+     * The bell shows the number of unread notifications, and nothing at 0.
+     */
+    public void getUnreadNotificationCount() {
+        getUnreadNotificationCountApi = new GetUnreadNotificationCountApi(this, this);
+        getUnreadNotificationCountApi.execute();
     }
 
     /**
@@ -174,6 +205,11 @@ public class BaseActivity extends BaseFragmentActivity implements ResponseListen
     @Override
     public void onResponse(String tag, Const.API_RESULT result, Object data) {
         showAdminRows();
+        if (tag == Const.GET_UNREAD_NOTIFICATION) {
+            String count = result == Const.API_RESULT.SUCCESS ? getUnreadNotificationCountApi.unreadNotificationCountBean.count : "0";
+            textViewCartSize.setText(count);
+            textViewCartSize.setVisibility(count.equals("0") ? View.GONE : View.VISIBLE);
+        }
         if (tag == Const.GET_MY_READING_PLAN && result == Const.API_RESULT.SUCCESS && (int) data == 1) {
             startActivity(new Intent(this, EditMyReadingPlanActivity.class).putExtra("getMyReadingPlanBeanArrayList", getMyReadingPlanApi.getMyReadingPlanBeanArrayList));
         }

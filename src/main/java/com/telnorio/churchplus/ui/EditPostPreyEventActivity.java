@@ -427,9 +427,9 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
             etTitle.setText(StringEscapeUtils.unescapeJava(getSinglePostApi.getSinglePostBean.title));
             etComment.setText(StringEscapeUtils.unescapeJava(getSinglePostApi.getSinglePostBean.description));
             etRealName.setText(StringEscapeUtils.unescapeJava(Pref.getStringValue(this, Const.PREF_USER_NAME, "")));
-            // An image URL ending in '/' is taken to mean the post has no image file, so the
-            // add-image box is shown instead.
-            if (getSinglePostApi.getSinglePostBean.image.charAt(getSinglePostApi.getSinglePostBean.image.length() - 1) != '/') {
+            // An empty image or an image URL ending in '/' means the post has no image file, so
+            // the add-image box is shown instead.
+            if (!getSinglePostApi.getSinglePostBean.image.isEmpty() && getSinglePostApi.getSinglePostBean.image.charAt(getSinglePostApi.getSinglePostBean.image.length() - 1) != '/') {
                 profileImage.setVisibility(View.VISIBLE);
                 llAddImage.setVisibility(View.GONE);
                 Picasso.get().load(getSinglePostApi.getSinglePostBean.image).into(profileImage);
@@ -482,6 +482,7 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
         } else if (apiName == Const.ADD_POST && result == Const.API_RESULT.SUCCESS && ((Integer) data) == 1) {
             finish();
         } else if (apiName == Const.MODIFY_TEAM_POST && result == Const.API_RESULT.SUCCESS) {
+            Const.CAPTURED_IMAGE = "";
             finish();
         }
     }

@@ -57,7 +57,7 @@ public class EditVideoServiceCommentActivity extends AppCompatActivity implement
                 onBackPressed();
                 break;
             case R.id.txtSave:
-                if (etComment.getText().toString().length() > 0)
+                if (etComment.getText().toString().trim().length() > 0)
                     callApi(2);
                 break;
         }

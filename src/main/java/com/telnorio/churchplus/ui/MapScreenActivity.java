@@ -90,9 +90,9 @@ public class MapScreenActivity extends AppCompatActivity implements OnMapReadyCa
             pos = Integer.parseInt(getIntent().getStringExtra("pos"));
         }
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        // Only coarse location is requested. The map is loaded only on grant, so a denial leaves
-        // the map fragment empty rather than showing the church.
-        new RxPermissions(this).requestEach(ACCESS_COARSE_LOCATION)
+        // The map is loaded only on grant, so a denial leaves the map fragment empty rather than
+        // showing the church.
+        new RxPermissions(this).requestEach(ACCESS_FINE_LOCATION)
                 .subscribe(permission -> { // will emit 1 Permission object
                     if (permission.granted) {
                         // Permission is granted

@@ -97,6 +97,8 @@ public class WebInterfaceTest {
     public void timeoutShowsServerDownAndLogsOut() {
         Const.TIMEOUT_SOCKET = 300;
         slow = true;
+        // The flag is static: a session dialog of an earlier test's screen may have left it off.
+        Const.TOKEN_DIALOG_SHOW = true;
         Pref.setStringValue(activity, Const.PREF_TOKEN, "t1");
         new ReadNotificationApi(activity, listener).execute("7");
         TestUtil.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

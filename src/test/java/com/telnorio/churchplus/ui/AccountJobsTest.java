@@ -24,7 +24,7 @@ import com.telnorio.churchplus.api.UserLoginApi;
 import com.telnorio.churchplus.bean.UserBean;
 import com.telnorio.churchplus.services.MyFirebaseMessagingService;
 import com.telnorio.churchplus.stubserver.ApiServer;
-import com.telnorio.churchplus.ui.fragment.NotificationFragment;
+import com.telnorio.churchplus.ui.fragment.SingleTeamDetailFragment;
 import com.telnorio.churchplus.utils.Const;
 import com.telnorio.churchplus.utils.Pref;
 
@@ -151,17 +151,18 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void pushMessagePostsANotificationWhoseTapOpensTheNotificationList() {
+    public void pushMessagePostsANotificationWhoseTapOpensTheTeamsWall() {
         login("leader@example.com", "password");
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.onMessageReceived(new RemoteMessage(Map.of("type", "newteampost", "id", "3", "title", "Youth Team", "text", "A new post")));
-        Notification notification = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(600003);
+        service.onMessageReceived(new RemoteMessage(Map.of("type", "newteampost", "id", "1", "title", "Worship Team", "text", "A new post")));
+        Notification notification = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(600001);
         assertEquals("A new post", shadowOf(notification).getContentText());
 
         Intent[] tap = shadowOf(notification.contentIntent).getSavedIntents();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap[tap.length - 1]).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         BaseActivity main = follow(splash, BaseActivity.class);
-        TestUtil.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNotification) instanceof NotificationFragment);
+        TestUtil.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContainerTeam) instanceof SingleTeamDetailFragment);
+        assertEquals("Worship Team", text(main.findViewById(R.id.txtTeamTitle)));
     }
 }

@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,12 @@ public class BibleJobsTest {
         ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.viewPager)).setCurrentItem(2);
         RecyclerView verses = base.findViewById(R.id.rcylVerseList);
         TestUtil.waitFor(() -> count(verses) == 4);
+        // The verses start on the first screen, the chapter panel shows only once opened.
+        int[] at = new int[2];
+        row(verses, 0).getLocationOnScreen(at);
+        assertTrue(at[1] < base.getWindow().getDecorView().getHeight());
+        View addBookmark = base.findViewById(R.id.llAddBookMark);
+        assertFalse(addBookmark.isShown());
         base.findViewById(R.id.imgForwardVerseList).performClick();
         TestUtil.waitFor(() -> count(verses) == 3);
 
@@ -115,7 +122,9 @@ public class BibleJobsTest {
         note.setText("God rested");
         note.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
-        base.findViewById(R.id.llAddBookMark).performClick();
+        TestUtil.click(base.findViewById(R.id.rlBookmarks));
+        assertTrue(addBookmark.isShown());
+        addBookmark.performClick();
 
         GetMyNotesListApi notes = new GetMyNotesListApi(base, (tag, result, data) -> { });
         notes.execute();
@@ -197,6 +206,11 @@ public class BibleJobsTest {
         Intent open = shadowOf(bookmarks).getNextStartedActivity();
         assertEquals("2", open.getStringExtra("Chapter"));
         assertEquals("GEN", open.getStringExtra("book"));
+        // BaseActivity hands the bookmark to HomeFragment, which opens the Bible tab on it.
+        BaseActivity base = Robolectric.buildActivity(BaseActivity.class, open).setup().get();
+        RecyclerView verses = base.findViewById(R.id.rcylVerseList);
+        TestUtil.waitFor(() -> count(verses) == 3);
+        assertEquals("Genesis" + base.getString(R.string.ch) + ".2", TestUtil.text(base.findViewById(R.id.txtBookAndChapterTitle)));
     }
 
     @Test
@@ -217,7 +231,7 @@ public class BibleJobsTest {
         TestUtil.waitFor(() -> base.findViewById(R.id.llPrayCompleted) == null && count(base.findViewById(R.id.rcylSpiritualPrayEvent)) > 0);
     }
 
-    /** The seed's material articles are dated in 2024, so today holds the plan and the prayers. */
+    /** Mary subscribes to no material, so today holds the plan and the prayers. */
     @Test
     public void todaysPlanAndPrayersMarkedReadShowTheDayCompleted() {
         boolean[] done = {false, false};
@@ -240,7 +254,7 @@ public class BibleJobsTest {
         // The plan's last passage of the day is read, so the finish dialog shows.
         TestUtil.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtDay) != null);
         ShadowDialog.getLatestDialog().dismiss();
-        top.apply(R.id.txtActivityTitle).performClick();
+        top.apply(R.id.imgBack2).performClick();
         idle();
 
         tap(base.findViewById(R.id.rcylSpiritualPrayEvent), 0);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -24,8 +25,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
 import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.TestUtil;
+import com.telnorio.churchplus.api.AddInstantMessageApi;
 import com.telnorio.churchplus.api.BindChurchApi;
 import com.telnorio.churchplus.api.JoinChurchTeamApi;
+import com.telnorio.churchplus.api.NewMemberRegistrationApi;
 import com.telnorio.churchplus.api.UserLoginApi;
 import com.telnorio.churchplus.bean.ExpandHeaderBean;
 import com.telnorio.churchplus.bean.UserBean;
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.telnorio.churchplus.TestUtil.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,7 +135,9 @@ public class ChurchJobsTest {
         }
     }
 
+    /** Taps a cell of the grid, scrolled into view (badges make its rows taller). */
     void grid(int cell) {
+        ((RecyclerView) main.findViewById(R.id.rcylChurchMenu)).scrollToPosition(cell);
         tap(main.findViewById(R.id.rcylChurchMenu), cell);
     }
 
@@ -224,6 +230,11 @@ public class ChurchJobsTest {
             assertEquals(cell == 2 ? EditSundayServiceCommentActivity.class : EditVideoServiceCommentActivity.class, edit.getClass());
             EditText editText = edit.findViewById(R.id.etComment);
             TestUtil.waitFor(() -> editText.getText().toString().equals("Amen"));
+            // A comment of spaces is not sent.
+            editText.setText("   ");
+            click(edit.findViewById(R.id.txtSave));
+            TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(edit.isFinishing());
             editText.setText("Amen and amen");
             click(edit.findViewById(R.id.txtSave));
             TestUtil.waitFor(edit::isFinishing);
@@ -277,9 +288,20 @@ public class ChurchJobsTest {
 
         // A member of the church opens it from the notification that it sent her.
         login("leader@example.com");
+        grid(0);
+        TestUtil.waitFor(() -> shows(list(top()).getLayoutManager().findViewByPosition(0), "Choir practice"));
+        // She may not change the pastor's message: it shows her no "more".
+        assertFalse(list(top()).getLayoutManager().findViewByPosition(0).findViewById(R.id.imgMore).isShown());
+        home();
         click(main.findViewById(R.id.rlChat));
         tap(list(main.findViewById(R.id.rcylNotification)), 0);
         TestUtil.waitFor(() -> shows(main.findViewById(R.id.flContainerNotification), "Choir practice"));
+        // Opened, it shows as read the next time the list opens.
+        login("leader@example.com");
+        click(main.findViewById(R.id.rlChat));
+        RecyclerView notices = list(main.findViewById(R.id.rcylNotification));
+        TestUtil.waitFor(() -> notices.getLayoutManager().findViewByPosition(0) != null);
+        assertEquals(main.getColor(R.color.notification_read), ((ColorDrawable) notices.getLayoutManager().findViewByPosition(0).findViewById(R.id.rlRaw).getBackground()).getColor());
 
         login("pastor@example.com");
         grid(0);
@@ -373,7 +395,7 @@ public class ChurchJobsTest {
         assertEquals(main.getString(R.string.Please_add_reason), ShadowToast.getTextOfLatestToast());
         ((EditText) notice.findViewById(R.id.etComment)).setText("The team is full.");
         click(notice.findViewById(R.id.llSubmit));
-        TestUtil.waitFor(() -> notice.findViewById(R.id.llButton) != null && notice.findViewById(R.id.llButton).getVisibility() == View.GONE);
+        TestUtil.waitFor(() -> notice.findViewById(R.id.txtReject) != null && !notice.findViewById(R.id.txtReject).isShown());
 
         login("leader@example.com");
         click(main.findViewById(R.id.rlChat));
@@ -432,6 +454,45 @@ public class ChurchJobsTest {
         TestUtil.waitFor(edit::isFinishing);
         Robolectric.buildActivity(SelectChurchActivity.class).setup();
         TestUtil.waitFor(() -> Const.My_BindChurch.size() == 1);
+    }
+
+    /** The badge of a cell of the grid, "" while hidden. */
+    String badge(int cell) {
+        ((RecyclerView) main.findViewById(R.id.rcylChurchMenu)).scrollToPosition(cell);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView badge = ((RecyclerView) main.findViewById(R.id.rcylChurchMenu)).getLayoutManager().findViewByPosition(cell).findViewById(R.id.textViewNewPost);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
+    @Test
+    public void gridBadgesCountWhatIsNewUntilTheCellIsOpenedAndTheBellCountsUnreadNotifications() {
+        UserBean ruth = new UserBean();
+        ruth.emailAddress = "ruth" + System.nanoTime() + "@member.example";
+        ruth.fullName = "Ruth";
+        ruth.password = "password";
+        boolean[] done = {false, false};
+        new NewMemberRegistrationApi(main, (tag, result, data) -> new BindChurchApi(main, (t, r, d) -> done[0] = true).execute("1001")).execute(ruth);
+        TestUtil.waitFor(() -> done[0]);
+        login(ruth.emailAddress);
+        TestUtil.waitFor(() -> badge(1).equals("2"));
+        grid(0);
+        home();
+        TestUtil.waitFor(() -> badge(0).isEmpty());
+
+        login("pastor@example.com");
+        new AddInstantMessageApi(main, (tag, result, data) -> done[1] = true).execute("Bible study", "Wednesday at 7 pm.");
+        TestUtil.waitFor(() -> done[1]);
+        login(ruth.emailAddress);
+        TestUtil.waitFor(() -> badge(0).equals("1") && ((TextView) main.findViewById(R.id.textViewCartSize)).getText().toString().equals("1"));
+        assertEquals("2", badge(1));
+        grid(1);
+        home();
+        TestUtil.waitFor(() -> badge(1).isEmpty());
+        assertEquals("1", badge(0));
+
+        click(main.findViewById(R.id.rlChat));
+        tap(list(main.findViewById(R.id.rcylNotification)), 0);
+        TestUtil.waitFor(() -> main.findViewById(R.id.textViewCartSize).getVisibility() == View.GONE);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class MapScreenMarkerTest {
 
     @Test
     public void grantedLocationShowsTheChurchMarker() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         map(open()).getMapAsync(googleMap -> {
             assertEquals("Grace Church", googleMap.markers.get(0).title);
             assertEquals(25.033, googleMap.markers.get(0).position.latitude, 0);

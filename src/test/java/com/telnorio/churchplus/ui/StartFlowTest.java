@@ -58,7 +58,7 @@ public class StartFlowTest {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+                Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** ButterKnife's click debouncing is re-armed by a posted task, which must run before the next test. */
@@ -162,6 +162,7 @@ public class StartFlowTest {
         login.findViewById(R.id.txtLogin).performClick();
 
         BaseActivity base = follow(login, BaseActivity.class);
+        assertEquals("Grace Church", TestUtil.text(base.findViewById(R.id.txtChurchName)));
         base.findViewById(R.id.rlmyChurch).performClick();
         SelectChurchActivity select = follow(base, SelectChurchActivity.class);
         tap(select.findViewById(R.id.rcylMyBindingChurch), 0);

@@ -24,6 +24,7 @@ import com.telnorio.churchplus.adapter.SingleTeamDetailAdapter;
 import com.telnorio.churchplus.bean.TeamPostBean;
 import com.telnorio.churchplus.api.UserLoginApi;
 import com.telnorio.churchplus.stubserver.ApiServer;
+import com.telnorio.churchplus.utils.Const;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,7 @@ import java.time.Duration;
 import static com.telnorio.churchplus.TestUtil.click;
 import static com.telnorio.churchplus.TestUtil.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,14 +138,22 @@ public class TeamJobsTest {
         tap(notices, 0);
         TestUtil.waitFor(() -> text(leader.findViewById(R.id.txtealName)).equals("John Smith"));
         click(leader.findViewById(R.id.txtAccept));
-        TestUtil.waitFor(() -> leader.findViewById(R.id.llButton).getVisibility() == View.GONE);
+        TestUtil.waitFor(() -> !leader.findViewById(R.id.txtAccept).isShown());
 
         ActivityController<BaseActivity> member = openMain(JOHN);
         RecyclerView teams = teamTab(member.get(), 2);
         click(member.get().findViewById(R.id.imgEdit));
         member.pause();
         EditMyTeamActivity edit = Robolectric.buildActivity(EditMyTeamActivity.class, shadowOf(member.get()).getNextStartedActivity()).setup().get();
-        tap(list(edit.rcylMyTeam, 2), 0);
+        // John leads the Youth Team, so leaving it is refused and the screen stays.
+        tap(list(edit.rcylMyTeam, 2), 1);
+        click(edit.findViewById(R.id.txtRemove));
+        TestUtil.waitFor(() -> Const.custDailog == null);
+        assertFalse(edit.isFinishing());
+        // Past the double-tap timeout, so the same row's next tap unticks it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(edit.rcylMyTeam, 1);
+        tap(edit.rcylMyTeam, 0);
         click(edit.findViewById(R.id.txtRemove));
         TestUtil.waitFor(edit::isFinishing);
         member.resume();
@@ -175,6 +185,8 @@ public class TeamJobsTest {
         click(top(main, R.id.llAddPostOrPreyEvent));
         Intent form = shadowOf(main).getNextStartedActivity();
         AddPostOrPreyEventActivity add = Robolectric.buildActivity(AddPostOrPreyEventActivity.class, form).setup().get();
+        // The team's leader is offered the activity switch.
+        assertEquals(View.VISIBLE, add.rlToggle.getVisibility());
         click(add.llPostType);
         PopupMenu types = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(types).getOnMenuItemClickListener().onMenuItemClick(types.getMenu().getItem(1));
@@ -242,7 +254,7 @@ public class TeamJobsTest {
         shadowOf(main).receiveResult(form, Activity.RESULT_OK, new Intent());
         screen.resume();
         TestUtil.waitFor(() -> top(main, R.id.llisprayed).getVisibility() == View.VISIBLE);
-        list(top(main, R.id.rcylPreyComment), 1);
+        assertTrue(row(list(top(main, R.id.rcylPreyComment), 1), 0).getHeight() > 0);
 
         click(top(main, R.id.llisprayed));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
@@ -252,9 +264,11 @@ public class TeamJobsTest {
 
     @Test
     public void memberJoinsATeamActivityCommentsAndCommentsOnAPlainPost() {
-        BaseActivity main = openMain(JOHN).get();
+        ActivityController<BaseActivity> screen = openMain(JOHN);
+        BaseActivity main = screen.get();
         tap(teamTab(main, 1), 0);
         RecyclerView wall = list(top(main, R.id.rcylSingleTeam), 2);
+        assertFalse(row(wall, 0).findViewById(R.id.txtPreying).isShown());
         click(row(wall, 1).findViewById(R.id.rlMain));
         TestUtil.waitFor(() -> text(top(main, R.id.txtChurchTitle)).equals("Youth picnic"));
         click(top(main, R.id.txtJoin));
@@ -263,15 +277,7 @@ public class TeamJobsTest {
         EditText comment = top(main, R.id.etComment);
         comment.setText("I will bring drinks.");
         comment.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        RecyclerView comments = list(top(main, R.id.rcylTeamComment), 1);
-        click(row(comments, 0).findViewById(R.id.imgMore));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.llEdit));
-        EditSingleTeamPostDetailCommentActivity edit = Robolectric.buildActivity(EditSingleTeamPostDetailCommentActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        TestUtil.waitFor(() -> text(edit.etComment).equals("I will bring drinks."));
-        edit.etComment.setText("I will bring juice.");
-        click(edit.txtSave);
-        TestUtil.waitFor(edit::isFinishing);
+        list(top(main, R.id.rcylTeamComment), 1);
 
         click(top(main, R.id.imgBack));
         click(row(list(top(main, R.id.rcylSingleTeam), 2), 0).findViewById(R.id.rlMain));
@@ -280,7 +286,17 @@ public class TeamJobsTest {
         comment = top(main, R.id.etComment);
         comment.setText("See you there.");
         comment.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        comments = list(top(main, R.id.rcylTeamComment), 1);
+        RecyclerView comments = list(top(main, R.id.rcylTeamComment), 1);
+        click(row(comments, 0).findViewById(R.id.imgMore));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.llEdit));
+        EditSingleTeamPostDetailCommentActivity edit = Robolectric.buildActivity(EditSingleTeamPostDetailCommentActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TestUtil.waitFor(() -> text(edit.etComment).equals("See you there."));
+        edit.etComment.setText("See you then.");
+        click(edit.txtSave);
+        TestUtil.waitFor(edit::isFinishing);
+        screen.pause().resume();
+        TestUtil.waitFor(() -> text(row(comments, 0).findViewById(R.id.txtComment)).equals("See you then."));
         click(row(comments, 0).findViewById(R.id.imgMore));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.llDelete));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));

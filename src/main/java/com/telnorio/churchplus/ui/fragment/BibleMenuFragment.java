@@ -520,6 +520,7 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
             }
 
             isFromIntent = true;
+            position = chapter - 1;
 
             callApi(1);
         } else if (value.equals("SpiritualMaterialArtical")) {
@@ -1435,12 +1436,13 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
 
     /**
      * On becoming visible, the reader checks that the default Bible table exists and creates it on
-     * first run, the same as onCreateView.
+     * first run, the same as onCreateView. A pager opened on this tab makes it visible before it
+     * is added; onCreateView checks then.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && isAdded()) {
             super.setUserVisibleHint(isVisibleToUser);
             if (isVisibleToUser) {
                 Utils.showProgress(getActivity());
@@ -1537,6 +1539,7 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
                         listLocalBibleChapter = DBCenter.getInstance(getActivity()).getBibleBookChapterInfo(book);
                         bibleChapterListAdapter = new BibleChapterListAdapter(getActivity(), this);
                         bibleChapterListAdapter.addData(listLocalBibleChapter, true);
+                        rcylChapterist.setAdapter(bibleChapterListAdapter);
                         // Chapters are 1-based and list positions 0-based. Chapter 5 scrolls to
                         // index 4.
                         rcylChapterist.scrollToPosition(chapter - 1);
@@ -1660,6 +1663,14 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
                 break;
             case R.id.imgBack2:
                 getFragmentManager().popBackStack();
+                break;
+            case R.id.imgBack:
+                llChapterListFullPage.setVisibility(View.GONE);
+                llBookListFullPage.setVisibility(View.VISIBLE);
+                break;
+            case R.id.imgBackSundayService:
+                llRelatedSundayService.setVisibility(View.GONE);
+                llBookmarks.setVisibility(View.VISIBLE);
                 break;
             case R.id.llRelatedSunday:
                 if (bibleVerseListAdapter != null) {

@@ -20,7 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.adapter.ChurchMenuAdapter;
+import com.telnorio.churchplus.api.GetUnreadMessageCountApi;
+import com.telnorio.churchplus.api.ResetUnreadCountApi;
 import com.telnorio.churchplus.base.BaseFragmentActivity;
+import com.telnorio.churchplus.bean.UnreadMessageCountBean;
+import com.telnorio.churchplus.listener.ResponseListener;
 import com.telnorio.churchplus.utils.Const;
 import com.telnorio.churchplus.utils.Pref;
 
@@ -31,12 +35,19 @@ import java.util.Collections;
  * The Church tab: the current church's name over a grid of its sections, each opened in
  * flContainer above the grid. In nearby-church mode the nearby churches are shown first.
  */
-public class ChurchMenuFragment extends Fragment {
+public class ChurchMenuFragment extends Fragment implements ResponseListener {
+    /**
+     * The unread type of the grid's cells, by position (the News Feed's "total" counts church
+     * messages); Dedication and Spiritual Material have none.
+     */
+    static final String[] UNREAD_TYPES = {"total", "activity", "sundayservise", "videotutorial", "becomefollower", "servingchurch", "preyforcommunity"};
     TextView txtChurchName;
     ImageView imgMore;
     RelativeLayout rlChat;
     Fragment nearByChurch;
     String fragmentTag;
+    ChurchMenuAdapter churchMenuAdapter;
+    GetUnreadMessageCountApi getUnreadMessageCountApi;
 
     /**
      * Like HomeFragment, the views are kept on fields, not in arguments.
@@ -57,7 +68,7 @@ public class ChurchMenuFragment extends Fragment {
         imgMore.setOnClickListener(v -> setNearByChurchView());
         RecyclerView rcylChurchMenu = view.findViewById(R.id.rcylChurchMenu);
         rcylChurchMenu.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        ChurchMenuAdapter churchMenuAdapter = new ChurchMenuAdapter(getActivity());
+        churchMenuAdapter = new ChurchMenuAdapter(getActivity());
         // One plain image for each of the 9 labelled sections.
         churchMenuAdapter.addData(new ArrayList<>(Collections.nCopies(9, R.drawable.rounded_button_blue)), true);
         rcylChurchMenu.setAdapter(churchMenuAdapter);
@@ -93,12 +104,38 @@ public class ChurchMenuFragment extends Fragment {
     public void onResume() {
         super.onResume();
         txtChurchName.setText(Pref.getStringValue(getActivity(), Const.PREF_CHURCH_NAME, ""));
+        getUnreadMessageCountApi = new GetUnreadMessageCountApi(getActivity(), this);
+        getUnreadMessageCountApi.execute();
     }
 
     /**
-     * Positions follow the labels txt_1..txt_9 of ChurchMenuAdapter.
+     * The badges follow the grid's cells; the count of unread admin messages goes to the drawer.
+     */
+    @Override
+    public void onResponse(String tag, Const.API_RESULT result, Object data) {
+        if (tag == Const.GET_UNREAD_MESSAGE && result == Const.API_RESULT.SUCCESS) {
+            UnreadMessageCountBean bean = getUnreadMessageCountApi.unreadMessageCountBean;
+            ArrayList<Integer> counts = new ArrayList<>();
+            for (String count : new String[]{bean.total_unread, bean.activity_unread, bean.sundayservise_unread, bean.videotutorial_unread,
+                    bean.becomefollower_unread, bean.servingchurch_unread, bean.preyforcommunity_unread, "0", "0"}) {
+                counts.add(Integer.parseInt(count));
+            }
+            churchMenuAdapter.addUnreadCount(counts);
+            churchMenuAdapter.notifyDataSetChanged();
+            ((TextView) getActivity().findViewById(R.id.tv_unread_num)).setText(bean.admin_msg_unread.equals("0") ? "" : bean.admin_msg_unread);
+        }
+    }
+
+    /**
+     * Positions follow the labels txt_1..txt_9 of ChurchMenuAdapter. Opening a cell resets its
+     * unread count, here and on the server.
      */
     void openMenu(int position) {
+        if (position < UNREAD_TYPES.length) {
+            new ResetUnreadCountApi(getActivity(), this).execute(UNREAD_TYPES[position]);
+            ChurchMenuAdapter.arrayListUnread.set(position, 0);
+            churchMenuAdapter.notifyDataSetChanged();
+        }
         switch (position) {
             case 0:
                 open(NewsFeedFragment.newInstance());
@@ -143,7 +180,8 @@ public class ChurchMenuFragment extends Fragment {
 
     /**
      * Opens what a tapped push message names (SplashActivity stores its type and id) once: church
-     * items in their detail screen, team messages in the notification list.
+     * items in their detail screen, a team's new post, prayer or activity on its wall (see
+     * TeamMenuFragment), other team messages in the notification list.
      */
     void openPush() {
         String id = Pref.getStringValue(getActivity(), Const.PREF_FCM_ID, "");
@@ -187,6 +225,12 @@ public class ChurchMenuFragment extends Fragment {
             case "meterialarticlenotificartion":
                 Pref.setStringValue(getActivity(), Const.PREF_ARTICLE_ID, id);
                 open(SpiritualMaterialArticalFragment.newInstance());
+                break;
+            case "newteampost":
+            case "newteampray":
+            case "newteamactivity":
+                // Kept for the team tab, which opens the team's wall once it has listed the teams.
+                Pref.setStringValue(getActivity(), Const.PREF_FCM_TYPE, type);
                 break;
             default:
                 rlChat.performClick();

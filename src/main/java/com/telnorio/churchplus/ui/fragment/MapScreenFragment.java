@@ -76,10 +76,10 @@ public class MapScreenFragment extends BaseFragment implements View.OnClickListe
         llBinding.setOnClickListener(this);
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
 
-        // The map is only started once coarse location is granted. If it is refused, the details
+        // The map is only started once location is granted. If it is refused, the details
         // and image still load but the map stays empty.
         RxPermissions rxPermissions = new RxPermissions(activity);
-        rxPermissions.requestEach(Manifest.permission.ACCESS_COARSE_LOCATION)
+        rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(permission -> {
                     if (permission.granted) {
                         // `permission.name` is granted !

@@ -28,6 +28,7 @@ import com.telnorio.churchplus.adapter.NotificationAdapter;
 import com.telnorio.churchplus.api.GetNotificationListApi;
 import com.telnorio.churchplus.api.ReadNotificationApi;
 import com.telnorio.churchplus.listener.ResponseListener;
+import com.telnorio.churchplus.ui.BaseActivity;
 import com.telnorio.churchplus.utils.Const;
 import com.telnorio.churchplus.utils.Pref;
 import com.telnorio.churchplus.utils.Utils;
@@ -299,10 +300,10 @@ public class NotificationFragment extends Fragment implements ResponseListener {
                 }
             }
         } else if (TAG == Const.READ_NOTIFICATION) {
-            // Successful read responses need no further handling here.
+            // A notification read drops the bell's count.
             if (result == Const.API_RESULT.SUCCESS) {
                 if ((int) data == 1) {
-
+                    ((BaseActivity) getActivity()).getUnreadNotificationCount();
                 }
             }
         }

@@ -185,11 +185,17 @@ public class NotificationTeamDetailsFragment extends Fragment implements Respons
                 return false;
             }
         });
-        // The post loads on every view creation, and again after each successful join, comment or
-        // delete.
-        callApi(1);
-
         return view;
+    }
+
+    /**
+     * The post loads each time the page shows (so an edited comment shows on return), and again
+     * after each successful join, comment or delete.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        callApi(1);
     }
 
     public void onClickImage() {

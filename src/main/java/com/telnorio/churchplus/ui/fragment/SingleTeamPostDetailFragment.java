@@ -103,8 +103,13 @@ public class SingleTeamPostDetailFragment extends Fragment implements ResponseLi
                 return false;
             }
         });
-        callApi(1);
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        callApi(1);
     }
 
     private void callApi(int apiType) {

@@ -307,6 +307,12 @@ public class TeamMenuFragment extends Fragment implements ResponseListener {
                 // stops the scroll trigger.
                 pageNo++;
                 loadingMore = true;
+                // A tapped push message of a team's new post, prayer or activity, kept by
+                // ChurchMenuFragment.openPush, opens that team's wall now that the teams are listed.
+                if (Pref.getStringValue(getActivity(), Const.PREF_FCM_TYPE, "").startsWith("newteam")) {
+                    Pref.setStringValue(getActivity(), Const.PREF_FCM_TYPE, "");
+                    ((HomeFragment) getParentFragment()).pushTeam(Pref.getStringValue(getActivity(), Const.PREF_FCM_ID, ""));
+                }
             } else {
                 loadingMore = false;
             }
