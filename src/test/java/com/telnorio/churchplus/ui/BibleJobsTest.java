@@ -30,6 +30,7 @@ import com.telnorio.churchplus.api.SpiritualSubscribeReadingPlanApi;
 import com.telnorio.churchplus.api.SpritualMaterialSubscribeApi;
 import com.telnorio.churchplus.api.UserLoginApi;
 import com.telnorio.churchplus.stubserver.ApiServer;
+import com.telnorio.churchplus.ui.fragment.BibleMenuFragment;
 import com.telnorio.churchplus.ui.fragment.HomeFragment;
 import com.telnorio.churchplus.ui.fragment.SpiritualMaterialPrayEventFragment;
 import com.telnorio.churchplus.ui.fragment.SpiritualitySubscribeFragment;
@@ -137,6 +138,30 @@ public class BibleJobsTest {
     }
 
     /** Search rows open their chapter only in the Traditional Chinese form. */
+    @Test
+    public void titleOpensTheChapterGridWhoseBackArrowLeadsToAnotherBook() {
+        BaseActivity base = Robolectric.setupActivity(BaseActivity.class);
+        HomeFragment home = (HomeFragment) base.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.viewPager)).setCurrentItem(2);
+        View reader = null;
+        for (Fragment tab : home.getChildFragmentManager().getFragments())
+            if (tab instanceof BibleMenuFragment)
+                reader = tab.getView();
+        RecyclerView verses = reader.findViewById(R.id.rcylVerseList);
+        TestUtil.waitFor(() -> count(verses) == 4);
+        TestUtil.click(reader.findViewById(R.id.rlSpinner));
+        RecyclerView chapters = reader.findViewById(R.id.rcylChapterist);
+        assertTrue(chapters.isShown());
+        assertEquals(2, count(chapters));
+        TestUtil.click(reader.findViewById(R.id.llChapterListFullPage).findViewById(R.id.imgBack));
+        RecyclerView books = reader.findViewById(R.id.rcylBookList);
+        assertTrue(books.isShown());
+        tap(books, 1);
+        assertEquals("John", TestUtil.text(reader.findViewById(R.id.llChapterListFullPage).findViewById(R.id.txtChapterTitle)));
+        row(chapters, 1).findViewById(R.id.txtBibleBook).performClick();
+        TestUtil.waitFor(() -> count(verses) == 3 && !chapters.isShown());
+    }
+
     @Test
     @Config(qualifiers = "zh-rTW")
     public void searchFromTheBibleTabInThePickedBookOpensTheHitsChapter() {
@@ -294,6 +319,12 @@ public class BibleJobsTest {
         RecyclerView verses = bible.findViewById(R.id.rcylVerseList);
         TestUtil.waitFor(() -> count(verses) > 0);
         assertEquals("Light in the Darkness", ((TextView) bible.findViewById(R.id.txtActivityTitle)).getText().toString());
+
+        // The article is dated today, so today's calendar offers it.
+        BaseActivity calendar = Robolectric.setupActivity(BaseActivity.class);
+        HomeFragment home = (HomeFragment) calendar.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.viewPager)).setCurrentItem(3);
+        TestUtil.waitFor(() -> count(calendar.findViewById(R.id.rcylSpiritualMaterial)) > 0);
     }
 
     @Test
