@@ -180,7 +180,7 @@ class Endpoints extends Store {
         on("getAdminMsg", (d, uid) -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject m : t("admin_msgs"))
-                rows.add(copy(m).put("is_read", find("reads", "user_id", uid, "kind", "adminmsg", "id", m.optString("id")) != null ? 1 : 0));
+                rows.add(copy(m).put("is_read", adminMsgRead(m, uid) ? 1 : 0));
             return list(d, rows);
         });
         on("setAdminMsgRead", (d, uid) -> read(d, uid, "adminmsg", "am_id", ""));
@@ -196,14 +196,15 @@ class Endpoints extends Store {
                 return guest();
             int adminMsgs = 0;
             for (JSONObject m : t("admin_msgs"))
-                if (find("reads", "user_id", uid, "kind", "adminmsg", "id", m.optString("id")) == null)
+                if (!adminMsgRead(m, uid))
                     adminMsgs++;
             JSONObject counts = obj("admin_msg_unread", String.valueOf(adminMsgs));
             for (Map.Entry<String, String> type : UNREAD.entrySet()) {
                 JSONObject reset = find("unread_resets", "user_id", uid, "oid", d.optString("oid"), "type", type.getKey());
+                long since = reset == null ? 0 : reset.optLong("reset_id");
                 int n = 0;
                 for (JSONObject r : where(type.getValue(), "oid", d.optString("oid")))
-                    if (r.optLong(item(type.getValue()).id) > (reset == null ? 0 : reset.optLong("reset_id")) && !uid.equals(r.optString("user_id")))
+                    if (r.optLong(item(type.getValue()).id) > since && !uid.equals(r.optString("user_id")))
                         n++;
                 counts.put(type.getKey() + "_unread", String.valueOf(n));
             }
@@ -211,6 +212,10 @@ class Endpoints extends Store {
         });
         on("getUnreadNotificationCount", (d, uid) -> user(uid) == null ? guest()
                 : reply(1, "Success.", obj("count", String.valueOf(where("notifications", "user_id", uid, "is_read", "0").size()))));
+    }
+
+    private boolean adminMsgRead(JSONObject m, String uid) {
+        return find("reads", "user_id", uid, "kind", "adminmsg", "id", m.optString("id")) != null;
     }
 
     private void churches() {
