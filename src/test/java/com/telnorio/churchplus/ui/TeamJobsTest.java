@@ -161,11 +161,16 @@ public class TeamJobsTest {
         assertEquals("Youth Team", ((TextView) teams.getLayoutManager().findViewByPosition(0).findViewById(R.id.txtTeamName)).getText().toString());
     }
 
-    /** The row of the list at the position, scrolled into view. */
+    /**
+     * The row of the list at the position, scrolled into view; scrolled again on each try, since a
+     * list whose reply comes in meanwhile starts again at its top.
+     */
     private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        TestUtil.waitFor(() -> list.getLayoutManager().findViewByPosition(position) != null);
+        TestUtil.waitFor(() -> {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getLayoutManager().findViewByPosition(position) != null;
+        });
         return list.getLayoutManager().findViewByPosition(position);
     }
 
