@@ -23,7 +23,15 @@ public class RxPermissions {
     private final RequestFragment fragment;
 
     public RxPermissions(FragmentActivity activity) {
-        FragmentManager manager = activity.getSupportFragmentManager();
+        this(activity.getSupportFragmentManager());
+    }
+
+    /** Asks through the fragment's own child fragments, so it may be made while the fragment is being created. */
+    public RxPermissions(Fragment fragment) {
+        this(fragment.getChildFragmentManager());
+    }
+
+    private RxPermissions(FragmentManager manager) {
         RequestFragment found = (RequestFragment) manager.findFragmentByTag(TAG);
         if (found == null) {
             found = new RequestFragment();

@@ -593,10 +593,12 @@ class Endpoints extends Store {
                 for (JSONObject n : notes)
                     if (Arrays.asList(n.optString("verse").split(",")).contains(v.optString("verse")))
                         mine++;
-                // The seed holds one text, given for every compared version.
+                // The seed holds one text, given for every compared version other than the one read
+                // (version 1 until the member picks another).
                 JSONArray compare = new JSONArray();
-                for (int i = 0; i < ids(d, "compare_version").size(); i++)
-                    compare.put(v.optString("data"));
+                for (String version : ids(d, "compare_version"))
+                    if (!version.equals(d.optString("current_version").isEmpty() ? "1" : d.optString("current_version")))
+                        compare.put(v.optString("data"));
                 out.put(copy(v).put("color", color == null ? "" : color.optString("color")).put("is_user_verse", mine)
                         .put("compare_data", d.has("compare_version") ? compare : ""));
             }

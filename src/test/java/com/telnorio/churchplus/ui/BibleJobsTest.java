@@ -149,6 +149,8 @@ public class BibleJobsTest {
                 reader = tab.getView();
         RecyclerView verses = reader.findViewById(R.id.rcylVerseList);
         TestUtil.waitFor(() -> count(verses) == 4);
+        // The version read is not compared with itself: each verse shows once.
+        assertEquals("1. " + ((BibleVerseListAdapter) verses.getAdapter()).getData().get(0).data, TestUtil.text(row(verses, 0).findViewById(R.id.txtBibleBook)));
         TestUtil.click(reader.findViewById(R.id.rlSpinner));
         RecyclerView chapters = reader.findViewById(R.id.rcylChapterist);
         assertTrue(chapters.isShown());
@@ -160,6 +162,9 @@ public class BibleJobsTest {
         assertEquals("John", TestUtil.text(reader.findViewById(R.id.llChapterListFullPage).findViewById(R.id.txtChapterTitle)));
         row(chapters, 1).findViewById(R.id.txtBibleBook).performClick();
         TestUtil.waitFor(() -> count(verses) == 3 && !chapters.isShown());
+        // A ticked other version shows its text under the verse.
+        TestUtil.click(reader.findViewById(R.id.llCheckbox3));
+        TestUtil.waitFor(() -> TestUtil.text(row(verses, 0).findViewById(R.id.txtBibleBook)).contains("\n"));
     }
 
     @Test
@@ -317,8 +322,20 @@ public class BibleJobsTest {
         Intent passage = shadowOf(reader).getNextStartedActivity();
         MySpiritualArticleBible bible = Robolectric.buildActivity(MySpiritualArticleBible.class, passage).setup().get();
         RecyclerView verses = bible.findViewById(R.id.rcylVerseList);
-        TestUtil.waitFor(() -> count(verses) > 0);
+        TestUtil.waitFor(() -> count(verses) == 5);
         assertEquals("Light in the Darkness", ((TextView) bible.findViewById(R.id.txtActivityTitle)).getText().toString());
+        // The title opens the book list, a book its chapter grid, whose back arrow leads to the books again.
+        TestUtil.click(bible.findViewById(R.id.rlSpinner));
+        RecyclerView books = bible.findViewById(R.id.rcylBookList);
+        TestUtil.waitFor(books::isShown);
+        tap(books, 0);
+        View chapters = bible.findViewById(R.id.llChapterList);
+        assertTrue(chapters.isShown() && !books.isShown());
+        TestUtil.click(bible.findViewById(R.id.imgBack));
+        assertTrue(books.isShown() && !chapters.isShown());
+        tap(books, 0);
+        row(bible.findViewById(R.id.rcylChapterist), 1).findViewById(R.id.txtBibleBook).performClick();
+        TestUtil.waitFor(() -> count(verses) == 3 && !chapters.isShown());
 
         // The article is dated today, so today's calendar offers it.
         BaseActivity calendar = Robolectric.setupActivity(BaseActivity.class);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -431,7 +433,6 @@ public class ChurchJobsTest {
         boolean[] bound = {false};
         new BindChurchApi(main, (tag, result, data) -> bound[0] = true).execute("1002");
         TestUtil.waitFor(() -> bound[0]);
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(25.035);
         here.setLongitude(121.567);
@@ -442,6 +443,11 @@ public class ChurchJobsTest {
         RecyclerView churches = list(select.findViewById(R.id.rcylMyBindingChurch));
         TestUtil.waitFor(() -> churches.getAdapter().getItemCount() == 2);
         click(select.findViewById(R.id.cvNearByChurch));
+        // Location is not yet granted: opening the nearby churches asks for it.
+        ShadowActivity.PermissionsRequest request = shadowOf(select).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        select.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(shows(list(select.findViewById(R.id.rcylChurch)), "Hope Church"));
         assertTrue(shows(list(select.findViewById(R.id.rcylNearByChurchNews)).getLayoutManager().findViewByPosition(0), "Grace Church"));
         select.onBackPressed();

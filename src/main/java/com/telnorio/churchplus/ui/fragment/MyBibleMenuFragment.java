@@ -356,6 +356,12 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bible_menu, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // This screen opens the book list and chapter grid themselves, so the full-page panels
+        // that hold them stay open without their dimmed space, and the lists start closed.
+        for (int id : new int[]{R.id.llBookListFullPage, R.id.llChapterListFullPage})
+            view.findViewById(id).setVisibility(View.VISIBLE);
+        for (int id : new int[]{R.id.rcylBookList, R.id.llChapterList, R.id.llBookListSpace, R.id.llListSpace})
+            view.findViewById(id).setVisibility(View.GONE);
 
         // When the local Bible table is missing, checkDefaultTable is started and a first-time
         // notice is shown. When the table exists, any progress dialog still open is closed.

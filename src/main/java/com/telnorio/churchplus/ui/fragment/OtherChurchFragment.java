@@ -1,5 +1,6 @@
 package com.telnorio.churchplus.ui.fragment;
 
+import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -18,6 +19,7 @@ import com.telnorio.churchplus.listener.ResponseListener;
 import com.telnorio.churchplus.utils.Const;
 import com.telnorio.churchplus.utils.Pref;
 import com.telnorio.churchplus.utils.Utils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Shows the other churches and the news of the churches near the user (Pref currentlat /
@@ -49,9 +51,13 @@ public class OtherChurchFragment extends BaseFragment implements ResponseListene
             Utils.showProgress(activity);
             churchListApi = new ChurchListApi(activity, this);
             churchListApi.execute();
-            storeLocation();
-            nearByChurchNewsFeedApi = new NearByChurchNewsFeedApi(activity, this);
-            nearByChurchNewsFeedApi.execute();
+            // The nearby news is asked for once location has been granted or refused.
+            new RxPermissions(this).requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                    .subscribe(permission -> {
+                        storeLocation();
+                        nearByChurchNewsFeedApi = new NearByChurchNewsFeedApi(activity, this);
+                        nearByChurchNewsFeedApi.execute();
+                    });
         }
     }
 
