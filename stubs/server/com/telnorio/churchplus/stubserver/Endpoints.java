@@ -586,6 +586,11 @@ class Endpoints extends Store {
             if (verses.isEmpty())
                 return reply(0, "No verses found.", null);
             List<JSONObject> notes = where("notes", "user_id", uid, "book_code", book, "chapter", chapter);
+            // The seed holds one text, given for every compared version other than the one read
+            // (version 1 until the member picks another).
+            String read = d.optString("current_version").isEmpty() ? "1" : d.optString("current_version");
+            List<String> compared = ids(d, "compare_version");
+            compared.removeIf(read::equals);
             JSONArray out = new JSONArray();
             for (JSONObject v : verses) {
                 JSONObject color = find("colors", "user_id", uid, "book", book, "chapter", chapter, "verse", v.optString("verse"));
@@ -593,12 +598,9 @@ class Endpoints extends Store {
                 for (JSONObject n : notes)
                     if (Arrays.asList(n.optString("verse").split(",")).contains(v.optString("verse")))
                         mine++;
-                // The seed holds one text, given for every compared version other than the one read
-                // (version 1 until the member picks another).
                 JSONArray compare = new JSONArray();
-                for (String version : ids(d, "compare_version"))
-                    if (!version.equals(d.optString("current_version").isEmpty() ? "1" : d.optString("current_version")))
-                        compare.put(v.optString("data"));
+                for (int i = 0; i < compared.size(); i++)
+                    compare.put(v.optString("data"));
                 out.put(copy(v).put("color", color == null ? "" : color.optString("color")).put("is_user_verse", mine)
                         .put("compare_data", d.has("compare_version") ? compare : ""));
             }
