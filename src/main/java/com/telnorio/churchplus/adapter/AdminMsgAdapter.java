@@ -1,6 +1,8 @@
 package com.telnorio.churchplus.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +48,9 @@ public class AdminMsgAdapter extends RecyclerView.Adapter<AdminMsgAdapter.ViewHo
         // missing value.
         if (adminMsgBean.getData().get(position).getIsRead() != null &&
                 adminMsgBean.getData().get(position).getIsRead() == 1)
-            viewHolder.cl_item.setBackgroundColor(ContextCompat.getColor(context, R.color.gray));
+            viewHolder.cl_item.setBackground(new ColorDrawable(ContextCompat.getColor(context, R.color.gray)));
+        else
+            viewHolder.cl_item.setBackground(viewHolder.defaultBackground);
     }
 
 
@@ -62,11 +66,13 @@ public class AdminMsgAdapter extends RecyclerView.Adapter<AdminMsgAdapter.ViewHo
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView txt_item;
         ConstraintLayout cl_item;
+        Drawable defaultBackground;
 
         public ViewHolder(View view) {
             super(view);
             txt_item = view.findViewById(R.id.txt_item);
             cl_item = view.findViewById(R.id.cl_item);
+            defaultBackground = cl_item.getBackground();
         }
     }
 
