@@ -45,11 +45,12 @@ public class BibleVerseListAdapter extends RecyclerView.Adapter<BibleVerseListAd
     @Override
     public void onBindViewHolder(@NonNull BibleVerseListAdapter.ViewHolder holder, int position) {
         if (bibleVerseBeanArrayList.get(position).arrayListCompareData.size() > 0) {
-            // Each pass overwrites the text, so only the last comparison entry is ever shown under
-            // the verse.
+            // Each comparison entry is shown on its own line under the verse.
+            String text = bibleVerseBeanArrayList.get(position).verse + ". " + bibleVerseBeanArrayList.get(position).data;
             for (int i = 0; i < bibleVerseBeanArrayList.get(position).arrayListCompareData.size(); i++) {
-                holder.txtBibleBook.setText(bibleVerseBeanArrayList.get(position).verse + ". " + bibleVerseBeanArrayList.get(position).data + "\n" + bibleVerseBeanArrayList.get(position).arrayListCompareData.get(i).compareData);
+                text += "\n" + bibleVerseBeanArrayList.get(position).arrayListCompareData.get(i).compareData;
             }
+            holder.txtBibleBook.setText(text);
         } else {
             holder.txtBibleBook.setText(bibleVerseBeanArrayList.get(position).verse + ". " + bibleVerseBeanArrayList.get(position).data);
         }
