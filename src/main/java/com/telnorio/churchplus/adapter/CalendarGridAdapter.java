@@ -110,6 +110,8 @@ public class CalendarGridAdapter extends RecyclerView.Adapter<CalendarGridAdapte
             sfd = "" + df.format(pmonthmaxset.getTime());
         }
         Utils.print(" date ::  " + sfd);
+        holder.llMain.setAlpha(1f);
+        holder.dayView.setBackground(null);
         // A day above 1 before index firstDay can only be a previous-month padding cell, since the
         // 1st sits at index firstDay - 1.
         if ((Integer.parseInt(daydate) > 1) && (position < firstDay)) {
@@ -192,8 +194,8 @@ public class CalendarGridAdapter extends RecyclerView.Adapter<CalendarGridAdapte
             Utils.print("calendarBeanArrayList.size() :::::::  "+calendarBeanArrayList.size());
             Utils.print("dayString.size() :::::::  "+dayString.size());
             // Dot is shown only when the bean's date text contains this cell's date; codes "0",
-            // "1", "2" mean hidden, green, red, and other codes leave the previous state of a
-            // recycled view.
+            // "1", "2" mean hidden, green, red, and other codes or no match leave it hidden.
+            imageView.setVisibility(View.INVISIBLE);
             if (calendarBeanArrayList.get(position).date.contains(date)){
                 Utils.print("COLOR ::: "+calendarBeanArrayList.get(position).color);
                 if (calendarBeanArrayList.get(position).color.equals("0")){
