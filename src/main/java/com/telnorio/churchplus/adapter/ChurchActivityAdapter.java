@@ -21,8 +21,8 @@ import java.util.Date;
 import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
- * Cards for church activities; churchActivityBeanArrayList stays null until addData is called, so
- * counting or binding before that throws.
+ * Cards for church activities; churchActivityBeanArrayList stays null until addData is called, and
+ * the adapter shows no items until then.
  */
 public class ChurchActivityAdapter extends RecyclerView.Adapter<ChurchActivityAdapter.ViewHolder> {
     ArrayList<ChurchActivityBean> churchActivityBeanArrayList;
@@ -44,9 +44,9 @@ public class ChurchActivityAdapter extends RecyclerView.Adapter<ChurchActivityAd
         viewHolder.txtDesc.setText("" + StringEscapeUtils.unescapeJava(churchActivityBeanArrayList.get(i).Description));
         Utils.print("IMAGE URL : " + churchActivityBeanArrayList.get(i).image);
         Picasso.get().load(churchActivityBeanArrayList.get(i).image).placeholder(R.drawable.ic_placeholder).into(viewHolder.imgChurch);
-        // The "hh" pattern is 12-hour, so times are read as 1–12 and afternoon values do not parse
+        // The "HH" pattern is 24-hour, so times are read as 0–23 and afternoon values parse
         // as typed.
-        Date dttm = Utils.convertStringToDate(churchActivityBeanArrayList.get(i).activityTime,"yyyy-MM-dd hh:mm:ss");
+        Date dttm = Utils.convertStringToDate(churchActivityBeanArrayList.get(i).activityTime,"yyyy-MM-dd HH:mm:ss");
         // Marks the activity as over once its time has passed; the overlay is set both ways
         // because holders are recycled.
         if(new Date().after(dttm)){
@@ -58,7 +58,7 @@ public class ChurchActivityAdapter extends RecyclerView.Adapter<ChurchActivityAd
 
     @Override
     public int getItemCount() {
-        return churchActivityBeanArrayList.size();
+        return churchActivityBeanArrayList == null ? 0 : churchActivityBeanArrayList.size();
     }
 
     /**
