@@ -93,8 +93,8 @@ public class ChurchInfoAdapter extends BaseExpandableListAdapter {
         }
         TextView textViewChildItem = child.findViewById(R.id.textViewChildItem);
         textViewChildItem.setText(StringEscapeUtils.unescapeJava(listBeans.get(groupPosition).childTitle));
-        // A recycled child view keeps its old click listener when the bean is neither phone nor
-        // URL.
+        // A recycled child view has its old click listener cleared when the bean is neither phone
+        // nor URL.
         if (listBeans.get(groupPosition).isPhone) {
             textViewChildItem.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -111,6 +111,8 @@ public class ChurchInfoAdapter extends BaseExpandableListAdapter {
                     clickEventListener.onClickOpenUrl(v, childPosition);
                 }
             });
+        } else {
+            textViewChildItem.setOnClickListener(null);
         }
         return child;
     }
