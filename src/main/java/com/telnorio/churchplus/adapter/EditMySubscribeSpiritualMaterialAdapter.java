@@ -51,11 +51,14 @@ public class EditMySubscribeSpiritualMaterialAdapter extends RecyclerView.Adapte
             holder.imgCheck.setImageResource(R.drawable.ic_uncheck);
         }
         // Image loading is skipped for an empty URL. A null material_image throws here, and a
-        // skipped row keeps whatever image the recycled view last showed.
+        // skipped row has any pending load cancelled and its image reset to the placeholder.
         if (!spiritualMaterialBeanArrayList.get(position).material_image.isEmpty()) {
             Picasso.get()
                     .load(spiritualMaterialBeanArrayList.get(position).material_image)
                     .into(holder.imgSpiritual);
+        } else {
+            Picasso.get().cancelRequest(holder.imgSpiritual);
+            holder.imgSpiritual.setImageResource(R.drawable.ic_placeholder);
         }
         // The "" prefix turns a null result into the text "null" instead of passing null to
         // setText.
