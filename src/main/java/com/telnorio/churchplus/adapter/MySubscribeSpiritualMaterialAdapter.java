@@ -48,9 +48,11 @@ public class MySubscribeSpiritualMaterialAdapter extends RecyclerView.Adapter<My
 
         //material image
         if (!spiritualMaterialBeanArrayList.get(position).material_image.isEmpty()) {
-            // Only loads when the URL is non-empty; otherwise a recycled holder keeps whatever
-            // image it showed before.
+            // Only loads when the URL is non-empty; otherwise the placeholder is shown.
             Picasso.get().load(spiritualMaterialBeanArrayList.get(position).material_image).placeholder(R.drawable.ic_placeholder).into(holder.imgSpiritual);
+        } else {
+            Picasso.get().cancelRequest(holder.imgSpiritual);
+            holder.imgSpiritual.setImageResource(R.drawable.ic_placeholder);
         }
 
         //material name, description and provider
