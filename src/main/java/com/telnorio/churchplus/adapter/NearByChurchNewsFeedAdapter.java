@@ -178,7 +178,7 @@ public class NearByChurchNewsFeedAdapter extends RecyclerView.Adapter<RecyclerVi
                     .placeholder(R.drawable.ic_placeholder).into(((ChurchActivityViewHolder) holder).imgChurch);
             // activityTime is parsed with its own explicit pattern, unlike postCreatedDate, which
             // goes through Utils.parseDate.
-            Date activityDate = Utils.convertStringToDate(nearByChurchNewsFeedBeanArrayList.get(position).activityTime, "yyyy-MM-dd hh:mm:ss");
+            Date activityDate = Utils.convertStringToDate(nearByChurchNewsFeedBeanArrayList.get(position).activityTime, "yyyy-MM-dd HH:mm:ss");
             // Both branches set the visibility, so a recycled row never keeps the overlay of the
             // item it showed before.
             if (new Date().after(activityDate)) {
@@ -207,6 +207,8 @@ public class NearByChurchNewsFeedAdapter extends RecyclerView.Adapter<RecyclerVi
             // the item's own image and hides the play button.
             if (nearByChurchNewsFeedBeanArrayList.get(position).video != null && nearByChurchNewsFeedBeanArrayList.get(position).video.length() != 0) {
                 if (nearByChurchNewsFeedBeanArrayList.get(position).video != null && nearByChurchNewsFeedBeanArrayList.get(position).video.length() > 0) {
+                    sundayServiceViewHolder.imgVideoPlay.setVisibility(View.VISIBLE);
+                    sundayServiceViewHolder.progress.setVisibility(View.VISIBLE);
                     Picasso.get().load("http://img.youtube.com/vi/" + videoId + "/0.jpg").into(sundayServiceViewHolder.imgPlaceHolder, new Callback() {
                         @Override
                         public void onSuccess() {
@@ -258,6 +260,8 @@ public class NearByChurchNewsFeedAdapter extends RecyclerView.Adapter<RecyclerVi
             if (nearByChurchNewsFeedBeanArrayList.get(position).video != null && nearByChurchNewsFeedBeanArrayList.get(position).video.length() != 0) {
                 if (nearByChurchNewsFeedBeanArrayList.get(position).video != null && nearByChurchNewsFeedBeanArrayList.get(position).video.length() > 0) {
                     // Same thumbnail URL and spinner handling as the Sunday-service row.
+                    videoServiceViewHolder.imgVideoPlay.setVisibility(View.VISIBLE);
+                    videoServiceViewHolder.progress.setVisibility(View.VISIBLE);
                     Picasso.get().load("http://img.youtube.com/vi/" + videoId + "/0.jpg").into(videoServiceViewHolder.imgPlaceHolder, new Callback() {
                         @Override
                         public void onSuccess() {
@@ -319,6 +323,7 @@ public class NearByChurchNewsFeedAdapter extends RecyclerView.Adapter<RecyclerVi
             try {
                 // An image URL ending in "/" carries no file name, so the image is hidden
                 if (!nearByChurchNewsFeedBeanArrayList.get(position).image.substring(nearByChurchNewsFeedBeanArrayList.get(position).image.length() - 1).equals("/")) {
+                    ((NewsPostViewHolder) holder).imgChurch.setVisibility(View.VISIBLE);
                     Picasso.get().load(nearByChurchNewsFeedBeanArrayList.get(position).image)
                             .placeholder(R.drawable.ic_placeholder).into(((NewsPostViewHolder) holder).imgChurch);
                 } else {
