@@ -120,6 +120,8 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // throws.
             if(newsFeedBeanArrayList.get(position).post_user.equals(Pref.getStringValue(context, Const.PREF_USER_ID, ""))){
                 newsFeedHolder.imgMore.setVisibility(View.VISIBLE);
+            } else {
+                newsFeedHolder.imgMore.setVisibility(View.GONE);
             }
 
             Utils.print("IMAGE URL : " + newsFeedBeanArrayList.get(position).image);
@@ -141,7 +143,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // If the conversion returns null, today.after throws a NullPointerException on the
             // next check.
-            Date eventDate = Utils.convertStringToDate( newsFeedBeanArrayList.get(position).activityTime, "yyyy-MM-dd hh:mm:ss");
+            Date eventDate = Utils.convertStringToDate( newsFeedBeanArrayList.get(position).activityTime, "yyyy-MM-dd HH:mm:ss");
 
             Date today = new Date();
 
@@ -176,6 +178,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // The thumbnail path is img.youtube.com/vi/<videoId>/0.jpg. The spinner is
                         // hidden in both onSuccess and onError, so it never stays up after the
                         // load ends.
+                        videoServiceHolder.imgVideoPlay.setVisibility(View.VISIBLE);
                         Picasso.get()
                                 .load("http://img.youtube.com/vi/" + videoId + "/0.jpg")
                                 .into(videoServiceHolder.imgPlaceHolder, new Callback() {
@@ -228,6 +231,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (newsFeedBeanArrayList.get(position).video != null && newsFeedBeanArrayList.get(position).video.length() != 0) {
                 if (newsFeedBeanArrayList.get(position).video != null && newsFeedBeanArrayList.get(position).video.length() > 0) {
                     if (newsFeedBeanArrayList.get(position).video.contains("youtube") || newsFeedBeanArrayList.get(position).video.contains("youtu")) {
+                        sundayServiceHolder.imgVideoPlay.setVisibility(View.VISIBLE);
                         Picasso.get()
                                 .load("http://img.youtube.com/vi/" + videoId + "/0.jpg")
                                 .into(sundayServiceHolder.imgPlaceHolder, new Callback() {
@@ -297,6 +301,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // For example, an image ending in "uploads/" is hidden, while one ending in
                 // "uploads/a.jpg" is loaded with the placeholder shown first.
                 if (!newsFeedBeanArrayList.get(position).image.substring( newsFeedBeanArrayList.get(position).image.length() - 1).equals("/")) {
+                    newsPostHolder.imgChurch.setVisibility(View.VISIBLE);
                     Picasso.get()
                             .load(newsFeedBeanArrayList.get(position).image)
                             .placeholder(R.drawable.ic_placeholder)
@@ -327,6 +332,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(newsFeedBeanArrayList.get(position).image)
                         .placeholder(R.drawable.ic_placeholder)
                         .into(preyHolder.imgChurch);
+            } else {
+                Picasso.get().cancelRequest(preyHolder.imgChurch);
+                preyHolder.imgChurch.setImageResource(R.drawable.ic_placeholder);
             }
             // eventStatus "1" with is_prayed "0" offers the orange praying button. "1" with "1"
             // shows the blue already-prayed state. Any other eventStatus shows the gray end state.
