@@ -82,8 +82,8 @@ public class NewsFeedCommentAdapter extends RecyclerView.Adapter<NewsFeedComment
 
     @Override
     public int getItemCount() {
-        // Throws NullPointerException before the first addData call.
-        return commentArraylist.size();
+        // Reports no items before the first addData call.
+        return commentArraylist == null ? 0 : commentArraylist.size();
     }
 
     public ArrayList<NewsFeedCommentBean> getData() {
