@@ -45,8 +45,11 @@ public class OtherChurchMaterialAdapter extends RecyclerView.Adapter<OtherChurch
 
         //material image
         if (!spiritualMaterialBeanArrayList.get(position).material_image.isEmpty()) {
-            // An empty URL skips loading, leaving the previous image on a recycled holder.
+            // An empty URL skips loading and resets the image on a recycled holder.
             Picasso.get().load(spiritualMaterialBeanArrayList.get(position).material_image).placeholder(R.drawable.ic_placeholder).into(holder.imgSpiritual);
+        } else {
+            Picasso.get().cancelRequest(holder.imgSpiritual);
+            holder.imgSpiritual.setImageResource(R.drawable.ic_placeholder);
         }
 
         //material name, description and provider
