@@ -61,6 +61,9 @@ public class PreyForChurchAdapter extends RecyclerView.Adapter<com.telnorio.chur
         // called on it.
         if (preyChurchEventBeanArrayList.get(position).image.length() != 0) {
             Picasso.get().load(preyChurchEventBeanArrayList.get(position).image).placeholder(R.drawable.ic_placeholder).into(holder.imgChurch);
+        } else {
+            Picasso.get().cancelRequest(holder.imgChurch);
+            holder.imgChurch.setImageResource(R.drawable.ic_placeholder);
         }
         // Only an event_status of "1" counts as open. Any other value shows the gray ended button,
         // and is_prayed is then not read.
