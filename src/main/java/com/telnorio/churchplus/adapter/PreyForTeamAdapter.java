@@ -117,16 +117,25 @@ public class PreyForTeamAdapter extends RecyclerView.Adapter<PreyForTeamAdapter.
         // below.
         if (!spiritualPreyEventTeamBeanArrayList.get(position).team_leader_image.isEmpty()) {
             Picasso.get().load(spiritualPreyEventTeamBeanArrayList.get(position).team_leader_image).into(holder.imgProfile);
+        } else {
+            Picasso.get().cancelRequest(holder.imgProfile);
+            holder.imgProfile.setImageResource(R.drawable.ic_placeholder);
         }
 
         // The same image feeds both imgChurch and imgPrey. Which one is visible depends on
         // post_type above.
         if (!spiritualPreyEventTeamBeanArrayList.get(position).image.isEmpty()) {
             Picasso.get().load(spiritualPreyEventTeamBeanArrayList.get(position).image).placeholder(R.drawable.ic_placeholder).into(holder.imgChurch);
+        } else {
+            Picasso.get().cancelRequest(holder.imgChurch);
+            holder.imgChurch.setImageResource(R.drawable.ic_placeholder);
         }
 
         if (!spiritualPreyEventTeamBeanArrayList.get(position).image.isEmpty()) {
             Picasso.get().load(spiritualPreyEventTeamBeanArrayList.get(position).image).placeholder(R.drawable.ic_placeholder).into(holder.imgPrey);
+        } else {
+            Picasso.get().cancelRequest(holder.imgPrey);
+            holder.imgPrey.setImageResource(R.drawable.ic_placeholder);
         }
     }
 
