@@ -85,13 +85,14 @@ public class SingleTeamDetailAdapter extends RecyclerView.Adapter<SingleTeamDeta
                 holder.txtPreying.setBackground(context.getResources().getDrawable(R.drawable.rounded_button_orange));
             }
         } else {
-            // Only types "1" and "2" change visibility here. Type "2" leaves llComment as the
-            // holder last had it, and any other value changes none of these views.
+            // Only types "1" and "2" change visibility here. Type "2" hides llComment, and any
+            // other value changes none of these views.
             if (teamPostBeanArrayList.get(position).post_type.equals("1")) {
                 holder.llComment.setVisibility(View.VISIBLE);
                 holder.llPreySection.setVisibility(View.GONE);
                 holder.imgChurch.setVisibility(View.VISIBLE);
             } else if (teamPostBeanArrayList.get(position).post_type.equals("2")) {
+                holder.llComment.setVisibility(View.GONE);
                 holder.llPreySection.setVisibility(View.GONE);
                 holder.imgChurch.setVisibility(View.VISIBLE);
             }
@@ -104,15 +105,21 @@ public class SingleTeamDetailAdapter extends RecyclerView.Adapter<SingleTeamDeta
         holder.txtCommentCount.setText(teamPostBeanArrayList.get(position).total_comments);
 
         // Picasso rejects an empty path with an exception, so empty URLs skip loading and the view
-        // keeps whatever it last showed.
+        // shows the placeholder instead.
         if (!teamPostBeanArrayList.get(position).team_leader_image.isEmpty()){
             Picasso.get().load(teamPostBeanArrayList.get(position).team_leader_image).into(holder.imgProfile);
+        } else {
+            Picasso.get().cancelRequest(holder.imgProfile);
+            holder.imgProfile.setImageResource(R.drawable.ic_placeholder);
         }
 
         if (!teamPostBeanArrayList.get(position).image.isEmpty()){
             Picasso.get().load(teamPostBeanArrayList.get(position).image)
                     .placeholder(R.drawable.ic_placeholder)
                     .into(holder.imgChurch);
+        } else {
+            Picasso.get().cancelRequest(holder.imgChurch);
+            holder.imgChurch.setImageResource(R.drawable.ic_placeholder);
         }
         // The same post image is also loaded into imgPrey, which sits in the prayer section shown
         // for type "3".
@@ -120,6 +127,9 @@ public class SingleTeamDetailAdapter extends RecyclerView.Adapter<SingleTeamDeta
             Picasso.get().load(teamPostBeanArrayList.get(position).image)
                     .placeholder(R.drawable.ic_placeholder)
                     .into(holder.imgPrey);
+        } else {
+            Picasso.get().cancelRequest(holder.imgPrey);
+            holder.imgPrey.setImageResource(R.drawable.ic_placeholder);
         }
 
         // The more button appears only for the post owner while the post is open, with is_close
