@@ -19,7 +19,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * Spinner adapter showing each book's Chinese name. It keeps a reference to the most recently
- * created title view so setData can overwrite that view.
+ * created selected-item title view so setData can overwrite that view.
  */
 public class SpinnerBibleChapterAdapter extends BaseAdapter {
 
@@ -56,6 +56,14 @@ public class SpinnerBibleChapterAdapter extends BaseAdapter {
         return createItemView(position, convertView, parent);
     }
 
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        TextView shownTitle = txtChapterTitle;
+        View view = createItemView(position, convertView, parent);
+        txtChapterTitle = shownTitle;
+        return view;
+    }
+
     private View createItemView(int position, View convertView, ViewGroup parent) {
         // A new view is inflated on every call and convertView is ignored, so no row is ever
         // reused.
@@ -65,7 +73,7 @@ public class SpinnerBibleChapterAdapter extends BaseAdapter {
         return view;
     }
     /**
-     * Only changes the last view made by createItemView. Nothing happens if no view has been
+     * Only changes the last view made by getView. Nothing happens if no view has been
      * created yet.
      */
     public void setData(String bookTitle,String chapter){
