@@ -41,9 +41,12 @@ public class SpiritualMaterialAdapter extends RecyclerView.Adapter<SpiritualMate
     @Override
     public void onBindViewHolder(@NonNull SpiritualMaterialAdapter.ViewHolder holder, int position) {
         // The image is loaded only when the URL is non-empty. A recycled holder whose new item has
-        // no image keeps the previous picture. A null URL would throw.
+        // no image shows the placeholder. A null URL would throw.
         if(!spiritualMaterialBeanArrayList.get(position).material_image.isEmpty()){
             Picasso.get().load(spiritualMaterialBeanArrayList.get(position).material_image).placeholder(R.drawable.ic_placeholder).into(holder.imgSpiritual);
+        } else {
+            Picasso.get().cancelRequest(holder.imgSpiritual);
+            holder.imgSpiritual.setImageResource(R.drawable.ic_placeholder);
         }
         // Concatenating with "" turns a null field into the text "null" rather than passing null
         // on.
