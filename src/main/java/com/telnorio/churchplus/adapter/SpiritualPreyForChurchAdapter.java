@@ -56,10 +56,13 @@ public class SpiritualPreyForChurchAdapter extends RecyclerView.Adapter<Spiritua
         holder.txtChurchTitle.setText(""+ StringEscapeUtils.unescapeJava(spiritualPreyEventChurchBeanArrayList.get(position).title));
         holder.txtDate.setText(""+ Utils.parseDate(spiritualPreyEventChurchBeanArrayList.get(position).created_at));
         holder.txtDesc.setText(""+ StringEscapeUtils.unescapeJava(spiritualPreyEventChurchBeanArrayList.get(position).description));
-        // A null image throws here, and an empty one skips loading; on a recycled holder the
-        // earlier row's picture then stays in the view.
+        // A null image throws here, and an empty one skips loading and shows the placeholder
+        // instead.
         if (spiritualPreyEventChurchBeanArrayList.get(position).image.length() != 0) {
             Picasso.get().load(spiritualPreyEventChurchBeanArrayList.get(position).image).placeholder(R.drawable.ic_placeholder).into(holder.imgChurch);
+        } else {
+            Picasso.get().cancelRequest(holder.imgChurch);
+            holder.imgChurch.setImageResource(R.drawable.ic_placeholder);
         }
         // Only an event_status of "1" shows the pray button states; any other value, including an
         // unknown one, shows the gray ended state.
