@@ -66,9 +66,11 @@ public class SpiritualityMenuReadingPlanAdapter extends RecyclerView.Adapter<Spi
         // scrolling row.
         holder.llManagerHorizontal = new GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false);
         holder.rcylGenesis.setLayoutManager(holder.llManagerHorizontal);
-        // Every bind adds one more decoration to the same nested RecyclerView, so on a recycled
-        // holder the spacing adds up each time it is bound.
-        holder.rcylGenesis.addItemDecoration(new SpacesItemDecoration(10, RecyclerView.HORIZONTAL));
+        // The decoration is added only once to each nested RecyclerView, so on a recycled
+        // holder the spacing stays the same each time it is bound.
+        if (holder.rcylGenesis.getItemDecorationCount() == 0) {
+            holder.rcylGenesis.addItemDecoration(new SpacesItemDecoration(10, RecyclerView.HORIZONTAL));
+        }
         // A new inner adapter is built on every bind, holding this plan's book list, which
         // replaces the one from the row that was shown before.
         SpiritualityMenuReadingPlanGenesisAdapter adapter = new SpiritualityMenuReadingPlanGenesisAdapter();
