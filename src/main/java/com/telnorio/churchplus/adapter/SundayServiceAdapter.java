@@ -110,6 +110,8 @@ public class SundayServiceAdapter extends RecyclerView.Adapter<SundayServiceAdap
                 // img.youtube.com/vi/<id>/0.jpg.
                 if (sundayServiceBeanArrayList.get(position).video.contains("youtube") ||
                         sundayServiceBeanArrayList.get(position).video.contains("youtu")) {
+                    holder.imgVideoPlay.setVisibility(View.VISIBLE);
+                    holder.progress.setVisibility(View.VISIBLE);
                     Picasso.get().load("http://img.youtube.com/vi/" + videoId + "/0." + "jpg").into(holder.imgPlaceHolder, new Callback() {
                         @Override
                         public void onSuccess() {
