@@ -79,6 +79,7 @@ public class SundayServiceSpeakerAdapter extends RecyclerView.Adapter<SundayServ
                 // The substring "youtu" also matches every URL containing "youtube" and short
                 // youtu.be links. Any URL containing it counts as YouTube.
                 if (arrayListSpeakerRelated.get(position).video.contains("youtube") || arrayListSpeakerRelated.get(position).video.contains("youtu")) {
+                    holder.imgVideoPlay.setVisibility(View.VISIBLE);
                     Picasso.get().load("http://img.youtube.com/vi/" + videoId + "/0.jpg")
                             .into(holder.imgPlaceHolder, new Callback() {
                                 @Override
