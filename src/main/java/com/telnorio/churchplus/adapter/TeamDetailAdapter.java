@@ -98,20 +98,29 @@ public class TeamDetailAdapter extends RecyclerView.Adapter<TeamDetailAdapter.Vi
         holder.txtDesc.setText(org.apache.commons.lang3.StringEscapeUtils.unescapeJava(teamPostBeanArrayList.get(position).description));
         holder.txtCommentCount.setText(teamPostBeanArrayList.get(position).total_comments);
 
-        // An empty URL skips the load, leaving whatever image the recycled view last held. A null
+        // An empty URL resets the recycled view to the placeholder. A null
         // URL throws.
         if (!teamPostBeanArrayList.get(position).team_leader_image.isEmpty()) {
             Picasso.get().load(teamPostBeanArrayList.get(position).team_leader_image).into(holder.imgProfile);
+        } else {
+            Picasso.get().cancelRequest(holder.imgProfile);
+            holder.imgProfile.setImageResource(R.drawable.ic_placeholder);
         }
 
         // The same post image goes into both imgChurch and imgPrey; which one is visible depends
         // on post_type.
         if (!teamPostBeanArrayList.get(position).image.isEmpty()) {
             Picasso.get().load(teamPostBeanArrayList.get(position).image).placeholder(R.drawable.ic_placeholder).into(holder.imgChurch);
+        } else {
+            Picasso.get().cancelRequest(holder.imgChurch);
+            holder.imgChurch.setImageResource(R.drawable.ic_placeholder);
         }
 
         if (!teamPostBeanArrayList.get(position).image.isEmpty()) {
             Picasso.get().load(teamPostBeanArrayList.get(position).image).placeholder(R.drawable.ic_placeholder).into(holder.imgPrey);
+        } else {
+            Picasso.get().cancelRequest(holder.imgPrey);
+            holder.imgPrey.setImageResource(R.drawable.ic_placeholder);
         }
     }
 
