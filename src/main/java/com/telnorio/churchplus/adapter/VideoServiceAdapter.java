@@ -77,6 +77,7 @@ public class VideoServiceAdapter extends RecyclerView.Adapter<VideoServiceAdapte
                 // Matching "youtu" also covers short youtu.be links, which makes the "youtube"
                 // test redundant.
                 if (videoBeanArrayList.get(position).video.contains("youtube") || videoBeanArrayList.get(position).video.contains("youtu")) {
+                    holder.imgVideoPlay.setVisibility(View.VISIBLE);
                     // The spinner is hidden whether the thumbnail loads or fails, so it never
                     // stays visible.
                     Picasso.get().load("http://img.youtube.com/vi/" + videoId + "/0.jpg").into(holder.imgPlaceHolder, new Callback() {
@@ -94,8 +95,8 @@ public class VideoServiceAdapter extends RecyclerView.Adapter<VideoServiceAdapte
                 } else {
                     // Non-YouTube link: show a generic video placeholder
                     holder.progress.setVisibility(View.GONE);
-                    // The play icon is hidden only in this branch and the empty-link branch, never
-                    // shown again. Recycled rows can keep it hidden.
+                    // The play icon is hidden only in this branch and the empty-link branch, and
+                    // the YouTube branch shows it again.
                     holder.imgVideoPlay.setVisibility(View.INVISIBLE);
                     Picasso.get().load("https://media.example/server-dev/public/front/img/color/videotutorial.jpg").into(holder.imgPlaceHolder);
                 }
