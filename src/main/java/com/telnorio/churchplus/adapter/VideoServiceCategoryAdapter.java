@@ -66,6 +66,8 @@ public class VideoServiceCategoryAdapter extends RecyclerView.Adapter<VideoServi
             holder.progress.setVisibility(View.GONE);
             holder.imgVideoPlay.setVisibility(View.INVISIBLE);
         } else {
+            holder.progress.setVisibility(View.VISIBLE);
+            holder.imgVideoPlay.setVisibility(View.VISIBLE);
             // This condition is always true here. Every non-empty link is treated as YouTube, so
             // for other hosts the thumbnail request uses whatever id the helper returned.
             if (videoServiceCategoryRelatedBeanArrayList.get(position).video != null && videoServiceCategoryRelatedBeanArrayList.get(position).video.length() > 0) {
