@@ -51,9 +51,9 @@ public class AddBookmarkApi {
                 @Override
                 public void onFailure(String err, Exception e) {
 
-                    // A socket timeout is mapped to status 2, which doCallBack handles as token
-                    // expiry. Any other exception becomes -2 with a server-down message.
-                    doCallBack(err.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2,
+                    // A socket timeout is mapped to status -1 and any other exception to -2; both
+                    // show the server-down message and report failure.
+                    doCallBack(err.equalsIgnoreCase("SocketTimeoutException") ? -1 : -2,
                             context.getString(R.string.temporary_server_down));
                 }
 
