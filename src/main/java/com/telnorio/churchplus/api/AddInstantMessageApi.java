@@ -49,9 +49,8 @@ public class AddInstantMessageApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.ADD_INSTANT_MESSAGE, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String err, Exception e) {
-                    // A timeout becomes status 2 and goes down the token-expired path, not the
-                    // generic failure path.
-                    doCallBack(err.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2,
+                    // A timeout or any other failure goes down the generic failure path.
+                    doCallBack(-2,
                             context.getString(R.string.temporary_server_down));
                 }
 
