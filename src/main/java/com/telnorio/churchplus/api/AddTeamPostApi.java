@@ -59,8 +59,7 @@ public class AddTeamPostApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.ADD_POST, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String err, Exception e) {
-                    doCallBack(err.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2,
-                            context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
