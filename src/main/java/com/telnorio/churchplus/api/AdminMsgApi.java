@@ -76,10 +76,16 @@ public class AdminMsgApi {
 
     private void parse(String resp) {
         Gson gson = new Gson();
-        adminMsgBean = gson.fromJson(resp, AdminMsgBean.class);
-        // A missing or non-numeric status makes parseInt throw on the network callback thread, and
-        // then no callback is made.
-        doCallBack(Integer.parseInt(adminMsgBean.getStatus()), adminMsgBean.getMessage());
+        try {
+            adminMsgBean = gson.fromJson(resp, AdminMsgBean.class);
+            // A missing or non-numeric status makes parseInt throw on the network callback thread, and
+            // is then treated as a failure.
+            doCallBack(Integer.parseInt(adminMsgBean.getStatus()), adminMsgBean.getMessage());
+        } catch (Exception e) {
+            Utils.print("" + getClass() + " ::parse:: Exception :: ", "" + e);
+            e.printStackTrace();
+            doCallBack(-2, "");
+        }
     }
 
     /**
