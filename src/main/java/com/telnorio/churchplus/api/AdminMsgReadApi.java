@@ -76,9 +76,17 @@ public class AdminMsgReadApi {
 
     private void parse(String resp) {
         Gson gson = new Gson();
-        baseEntity = gson.fromJson(resp, BaseEntity.class);
-        // A missing or non-numeric status throws here, before any UI-thread callback is posted.
-        doCallBack(Integer.parseInt(baseEntity.getStatus()), baseEntity.getMessage());
+        int status;
+        try {
+            baseEntity = gson.fromJson(resp, BaseEntity.class);
+            // A missing or non-numeric status throws here and is reported as a failure.
+            status = Integer.parseInt(baseEntity.getStatus());
+        } catch (Exception e) {
+            Utils.print("" + getClass() + " ::parse:: Exception :: ", "" + e);
+            doCallBack(-2, "");
+            return;
+        }
+        doCallBack(status, baseEntity.getMessage());
     }
 
     /**
