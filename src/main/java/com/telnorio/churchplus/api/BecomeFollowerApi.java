@@ -60,9 +60,9 @@ public class BecomeFollowerApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_BECOME_FOLLOWER, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String result, Exception e) {
-                    // A socket timeout is routed as code 2, the same code the server uses, so it
-                    // ends in Utils.TokenExpired rather than a FAIL callback.
-                    doCallBack((result.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2), context.getString(R.string.temporary_server_down));
+                    // A socket timeout is routed as code -2 like other transport errors, so it ends
+                    // in a FAIL callback.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
