@@ -50,9 +50,9 @@ public class BecomeFollowerCommentApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.COMMENT_BECOME_FOLLOWER, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String result, Exception e) {
-                    // A timeout maps to code 2 and is handled as token expiry instead of a failure
+                    // Any failure, including a timeout, is passed to the listener as a failure
                     // callback.
-                    doCallBack((result.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2), context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
