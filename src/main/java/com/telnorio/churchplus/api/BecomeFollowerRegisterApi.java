@@ -56,8 +56,8 @@ public class BecomeFollowerRegisterApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.REGISTER_BECOME_FOLLOWER, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String result, Exception e) {
-                    // A socket timeout is reported as code 2 and handled like token expiry.
-                    doCallBack((result.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2), context.getString(R.string.temporary_server_down));
+                    // A socket timeout, like any other failure here, is reported as a failure code.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
