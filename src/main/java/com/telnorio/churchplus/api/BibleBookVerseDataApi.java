@@ -85,7 +85,7 @@ public class BibleBookVerseDataApi {
 							if (failureMessage
 									.equalsIgnoreCase("SocketTimeoutException")) {
 								// SocketTimeoutException
-								status = 2;
+								status = -2;
 							}
 							doCallBack(status, context
 									.getString(R.string.temporary_server_down));
