@@ -58,7 +58,7 @@ public class BibleChapterListApi {
 							if (failureMessage
 									.equalsIgnoreCase("SocketTimeoutException")) {
 								// SocketTimeoutException
-								status = 2;
+								status = -2;
 							}
 							doCallBack(status, context
 									.getString(R.string.temporary_server_down));
