@@ -43,10 +43,9 @@ public class BindChurchApi {
                 @Override
                 public void onFailure(String failureMessage, Exception e) {
                     int status = -2;
-                    // Timeouts become status 2 and are handled by Utils.TokenExpired rather than a
-                    // FAIL callback.
+                    // Timeouts are reported to the listener as a FAIL callback like other failures.
                     if (failureMessage.equalsIgnoreCase("SocketTimeoutException")) {
-                        status = 2;
+                        status = -2;
                     }
                     doCallBack(status, context.getString(R.string.temporary_server_down));
 
