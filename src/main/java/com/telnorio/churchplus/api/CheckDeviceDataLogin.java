@@ -52,9 +52,8 @@ public class CheckDeviceDataLogin {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.CHECK_DEVICE_DATA, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String message, Exception e) {
-                    // A timeout becomes code 2, which doCallBack routes to token expiry instead of
-                    // the listener; other failures become -2.
-                    doCallBack(message.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // Any failure, including a timeout, becomes -2 and reaches the listener as FAIL.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
@@ -147,7 +146,7 @@ public class CheckDeviceDataLogin {
     }
 
     /**
-     * Code 2, including a network timeout, calls TokenExpired and never notifies the listener.
+     * Code 2 calls TokenExpired and never notifies the listener.
      * Codes above 2 toast the message before reporting FAIL.
      */
     private void doCallBack(final int code, final String msg) {
