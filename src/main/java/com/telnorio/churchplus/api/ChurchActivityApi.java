@@ -64,9 +64,8 @@ public class ChurchActivityApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_CHURCH_ACTIVITY, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String message, Exception e) {
-                    // A timeout becomes code 2, which triggers token expiry handling rather than a
-                    // listener call.
-                    doCallBack(message.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // A timeout, like any other failure here, is reported to the listener as code -2.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
