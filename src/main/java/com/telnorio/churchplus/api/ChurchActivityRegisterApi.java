@@ -57,9 +57,8 @@ public class ChurchActivityRegisterApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.CHURCH_REGISTER_ACTIVITY, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String message, Exception e) {
-                    // A timeout becomes code 2 and is treated as an expired token; other failures
-                    // become -2.
-                    doCallBack(message.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // Any failure, including a timeout, becomes -2.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
