@@ -56,9 +56,9 @@ public class ChurchListApi {
 
                 @Override
                 public void onFailure(String json, Exception e) {
-                    // A failure whose text equals "SocketTimeoutException" (any case) is sent on
-                    // as status 2, so it reaches Utils.TokenExpired rather than the listener.
-                    doCallBack(json.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // Any failure, including a "SocketTimeoutException", is reported to the
+                    // listener as status -2.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
@@ -89,13 +89,19 @@ public class ChurchListApi {
         int status = 0;
         String message=null;
 
-        Gson gson = new Gson();
-        churchListBean =gson.fromJson(result, ChurchListBean.class);
+        try {
+            Gson gson = new Gson();
+            churchListBean =gson.fromJson(result, ChurchListBean.class);
 
-        // Gson leaves a missing "status" as null, and parseInt throws on it or on non-numeric
-        // text; nothing here catches that, so no callback fires.
-        status=Integer.parseInt(churchListBean.getStatus());
-        message=churchListBean.getMessage();
+            // Gson leaves a missing "status" as null, and parseInt throws on it or on non-numeric
+            // text; such a response is reported as status -2.
+            status=Integer.parseInt(churchListBean.getStatus());
+            message=churchListBean.getMessage();
+        } catch (RuntimeException e) {
+            Utils.print(getClass() + " ::parse:: Exception :: ", "" + e);
+            status = -2;
+            message = "";
+        }
 
         doCallBack(status, message);
 
