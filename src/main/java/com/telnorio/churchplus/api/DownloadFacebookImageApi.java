@@ -62,25 +62,6 @@ public class DownloadFacebookImageApi extends AsyncTask<String, Integer, Bitmap>
             OutputStream output = new FileOutputStream(filename);
 
             try {
-                // The scan is started before the bytes are written, and its callback also reports
-                // success, so the listener can be called twice.
-                MediaScannerConnection.scanFile(context,
-                        new String[]{filename},
-                        null,
-                        new MediaScannerConnection.OnScanCompletedListener() {
-                            @Override
-                            public void onScanCompleted(String path, Uri uri) {
-                                Const.CAPTURED_IMAGE = path;
-                                Log.i("ExternalStorage", "Scanned " + path + ":");
-                                Log.i("ExternalStorage", "-> uri=" + uri);
-                                responseListener.onResponse(Const.DOWNLOAD_IMAGE_ACTION, Const.API_RESULT.SUCCESS, 1);
-                            }
-                        });
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
-            try {
                 // Copies in 100-byte chunks until read returns -1; a read of 0 bytes writes
                 // nothing and the loop goes on.
                 byte[] mBuffer = new byte[100];
@@ -94,8 +75,27 @@ public class DownloadFacebookImageApi extends AsyncTask<String, Integer, Bitmap>
                 output.close();
             }
 
+            Const.CAPTURED_IMAGE = filename;
+
+            try {
+                // The scan is started once the bytes are written; success is reported from onPostExecute.
+                MediaScannerConnection.scanFile(context,
+                        new String[]{filename},
+                        null,
+                        new MediaScannerConnection.OnScanCompletedListener() {
+                            @Override
+                            public void onScanCompleted(String path, Uri uri) {
+                                Log.i("ExternalStorage", "Scanned " + path + ":");
+                                Log.i("ExternalStorage", "-> uri=" + uri);
+                            }
+                        });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
         } catch (IOException e) {
             e.printStackTrace();
+            Const.CAPTURED_IMAGE = "";
         } finally {
             try {
                 if (inputStream != null) {
@@ -116,8 +116,7 @@ public class DownloadFacebookImageApi extends AsyncTask<String, Integer, Bitmap>
 
         Utils.print("image result ::::  " + Const.CAPTURED_IMAGE);
 
-        // Success is reported only if a path has been stored, which may come from an earlier
-        // download.
+        // Success is reported only if this download stored a path.
         if (!Const.CAPTURED_IMAGE.isEmpty()) {
             responseListener.onResponse(Const.DOWNLOAD_IMAGE_ACTION, Const.API_RESULT.SUCCESS, 1);
         }
