@@ -38,8 +38,8 @@ public class EditCommentBecomeFollowerApi {
         final DataResponseListener dataResponseListener = new DataResponseListener() {
             @Override
             public void onFailure(String failure, Exception e) {
-                // A socket timeout is mapped to code 2 and so ends up in token-expired handling.
-                doCallBack(failure.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                // A socket timeout is reported as a failure like any other network error.
+                doCallBack(-2, context.getString(R.string.temporary_server_down));
             }
 
             @Override
