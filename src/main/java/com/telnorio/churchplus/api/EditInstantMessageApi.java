@@ -44,9 +44,9 @@ public class EditInstantMessageApi {
         final DataResponseListener dataResponseListener = new DataResponseListener() {
             @Override
             public void onFailure(String failure, Exception e) {
-                // A socket timeout becomes code 2, which shows the token-expired handling rather
-                // than a failure notice.
-                doCallBack(failure.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                // A socket timeout, like any other failure, is reported as code -2 with the
+                // server-down notice.
+                doCallBack(-2, context.getString(R.string.temporary_server_down));
             }
 
             @Override
