@@ -56,9 +56,9 @@ public class GetChurchTeamApi {
 
                 @Override
                 public void onFailure(java.lang.String error, java.lang.Exception excep) {
-                    // A socket timeout becomes status 2 and is handled as token expiry. Every
-                    // other failure becomes status -2.
-                    doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // A socket timeout becomes status -2, the same as every
+                    // other failure.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
