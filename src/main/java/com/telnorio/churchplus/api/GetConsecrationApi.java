@@ -49,9 +49,9 @@ public class GetConsecrationApi {
 
                 @Override
                 public void onFailure(java.lang.String error, java.lang.Exception excep) {
-                    // A timeout maps to status 2, which is treated as token expiry, and the
-                    // server-down string becomes its message.
-                    doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // Any failure, including a timeout, is reported as status -2 with the
+                    // server-down string as its message.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
