@@ -54,9 +54,8 @@ public class GetIsAdminApi {
 
                 @Override
                 public void onFailure(java.lang.String error, java.lang.Exception excep) {
-                    // A timeout is mapped to status 2, which is treated as token expiry. Any other
-                    // failure becomes status -2.
-                    doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // Any failure, including a timeout, becomes status -2.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
