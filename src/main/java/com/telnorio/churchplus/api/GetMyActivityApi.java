@@ -69,10 +69,10 @@ public class GetMyActivityApi {
                 @Override
                 public void onFailure(String result, Exception e) {
                     int callbackStatus;
-                    // A timeout is mapped to code 2, which doCallBack routes to Utils.TokenExpired
-                    // instead of to the listener.
+                    // A timeout is mapped to failure code -2, which doCallBack reports to the
+                    // listener as FAIL.
                     if (result.equalsIgnoreCase("SocketTimeoutException")) {
-                        callbackStatus = 2;
+                        callbackStatus = -2;
                     } else {
                         callbackStatus = -2;
                     }
