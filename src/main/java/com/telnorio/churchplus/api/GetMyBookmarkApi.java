@@ -63,10 +63,9 @@ public class GetMyBookmarkApi {
                 @Override
                 public void onFailure(String result, Exception e) {
                     int callbackStatus;
-                    // A timeout becomes code 2, which is handled as an expired token instead of
-                    // being passed to the listener.
+                    // A timeout is reported to the listener as failure -2, like other failures.
                     if (result.equalsIgnoreCase("SocketTimeoutException")) {
-                        callbackStatus = 2;
+                        callbackStatus = -2;
                     } else {
                         callbackStatus = -2;
                     }
