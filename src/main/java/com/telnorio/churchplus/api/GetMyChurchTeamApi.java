@@ -64,9 +64,9 @@ public class GetMyChurchTeamApi {
                 @Override
                 public void onFailure(String result, Exception e) {
                     int callbackStatus;
-                    // A timeout maps to code 2, which goes to the expired-token path.
+                    // A timeout maps to code -2, which goes to the failure callback.
                     if (result.equalsIgnoreCase("SocketTimeoutException")) {
-                        callbackStatus = 2;
+                        callbackStatus = -2;
                     } else {
                         callbackStatus = -2;
                     }
