@@ -56,10 +56,9 @@ public class GetMyChurchTeamRquestDetailApi {
                 @Override
                 public void onFailure(String result, Exception e) {
                     int callbackStatus;
-                    // A timeout becomes code 2, which leads to TokenExpired instead of a listener
-                    // callback.
+                    // A timeout is reported to the listener as failure -2.
                     if (result.equalsIgnoreCase("SocketTimeoutException")) {
-                        callbackStatus = 2;
+                        callbackStatus = -2;
                     } else {
                         callbackStatus = -2;
                     }
