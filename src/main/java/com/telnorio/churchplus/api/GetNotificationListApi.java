@@ -53,9 +53,8 @@ public class GetNotificationListApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_NOTIFICATION_LIST, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String error, Exception e) {
-                    // A timeout becomes code 2, which doCallBack in this class ignores, so the
-                    // listener is never called for it.
-                    doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // Every failure, a timeout included, becomes -2 and reaches the listener as FAIL.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
@@ -167,12 +166,12 @@ public class GetNotificationListApi {
             @Override
             public void run() {
                 try {
-                    // Code 1 is success; 2 does nothing at all; every other value goes to the
+                    // Code 1 is success; 2 is token expiry; every other value goes to the
                     // listener as FAIL.
                     if (code == 1) {
                         responseListener.onResponse(Const.GET_NOTIFICATION_LIST, Const.API_RESULT.SUCCESS, code);
                     } else if (code == 2) {
-                        // token expiry is not handled for this request
+                        Utils.TokenExpired(context, msg);
                     } else if (code > 1) {
                         responseListener.onResponse(Const.GET_NOTIFICATION_LIST, Const.API_RESULT.FAIL, code);
                     } else if (code <= 0) {
