@@ -59,10 +59,8 @@ public class GetRelatedSpiritualMaterialListApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_RELATED_SPIRITUAL_MATERIAL_LIST, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String error, Exception e) {
-                    // A timeout gives code 2, which doCallBack treats as an expired token and
-                    // never reports to the listener. Any other failure gives -2 with the
-                    // server-down text.
-                    doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // Any failure, a timeout included, gives -2 with the server-down text.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
