@@ -52,9 +52,8 @@ public class GetSelectChurchDetailApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_CHURCH_DETAIL, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String error, Exception e) {
-                    // A timeout maps to code 2, which runs the token expiry handling instead of
-                    // informing the listener.
-                    doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // A timeout is reported to the listener as FAIL like any other failure.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
@@ -92,8 +91,8 @@ public class GetSelectChurchDetailApi {
             message = mainJsonObject.getString("message");
 
             if (status == 1) {
-                // getJSONObject throws if "data" is missing or not an object. status stays 1, so
-                // doCallBack reports SUCCESS while getChurchDetailBean is stale or null.
+                // getJSONObject throws if "data" is missing or not an object; the catch then
+                // reports FAIL.
                 JSONObject jsonObject = mainJsonObject.getJSONObject("data");
                 // A new bean per successful call, so the pastor lists never build up across calls.
                 // This relies on GetChurchDetailBean creating its own lists.
@@ -141,7 +140,7 @@ public class GetSelectChurchDetailApi {
                             getChurchDetailPosterMailBean.message = Jobject.optString("message");
                             getChurchDetailPosterMailBean.created_at = Jobject.optString("created_at");
                             // An exception partway through the array keeps the entries added so
-                            // far, and SUCCESS is still reported.
+                            // far, and FAIL is reported.
                             getChurchDetailBean.arrayListPastorMail.add(getChurchDetailPosterMailBean);
                         }
                     }
@@ -166,6 +165,7 @@ public class GetSelectChurchDetailApi {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (status == 1) status = 0;
         }
         // Runs whether or not parsing failed, so the listener always gets an answer.
         doCallBack(status, message);
