@@ -50,9 +50,8 @@ public class GetSingleChurchTeamApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_SINGLE_CHURCH_TEAM, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String error, Exception e) {
-                    // A timeout becomes code 2 and triggers token expiry handling; the listener is
-                    // not called.
-                    doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // A timeout or any other failure reports FAIL to the listener.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
@@ -104,6 +103,7 @@ public class GetSingleChurchTeamApi {
                 getChurchTeamBean.created_at = jsonObject.optString("created_at");
             }
         } catch (Exception e) {
+            if (status == 1) status = 0;
             e.printStackTrace();
         }
         doCallBack(status, message);
