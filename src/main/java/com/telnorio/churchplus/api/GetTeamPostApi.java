@@ -58,7 +58,7 @@ public class GetTeamPostApi {
                 public void onFailure(String result, Exception e) {
                     int callbackStatus;
                     if (result.equalsIgnoreCase("SocketTimeoutException")) {
-                        callbackStatus = 2;
+                        callbackStatus = -2;
                     } else {
                         callbackStatus = -2;
                     }
