@@ -43,7 +43,7 @@ public class GetUserInfoApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_USER_INFO, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String msg, Exception e) {
-                    int errorCode = msg.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2;
+                    int errorCode = -2;
                     doCallBack(errorCode, context.getString(R.string.temporary_server_down));
                 }
 
