@@ -63,10 +63,9 @@ public class InputChurchApi {
                 @Override
                 public void onFailure(String error, Exception e) {
 
-                    // A timeout error string maps to status 2, the same code the server uses for
-                    // token expiry, so a timeout goes to Utils.TokenExpired instead of the
-                    // listener.
-                    InputChurchApi.this.doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2,
+                    // Every failure, including a timeout, maps to status -2 so the listener
+                    // receives a FAIL callback.
+                    InputChurchApi.this.doCallBack(-2,
                             context.getString(R.string.temporary_server_down));
                 }
 
