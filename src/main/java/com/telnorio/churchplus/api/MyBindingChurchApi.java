@@ -63,9 +63,9 @@ public class MyBindingChurchApi {
                 @Override
                 public void onFailure(String error, Exception e) {
 
-                    // A timeout becomes status 2, the same code as token expiry, so it reaches
-                    // Utils.TokenExpired and not the listener.
-                    MyBindingChurchApi.this.doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2,
+                    // A timeout fails with status -2 like any other failure, so it reaches the
+                    // listener.
+                    MyBindingChurchApi.this.doCallBack(-2,
                             context.getString(R.string.temporary_server_down));
                 }
 
