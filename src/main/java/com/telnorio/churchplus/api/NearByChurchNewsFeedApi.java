@@ -62,11 +62,8 @@ public class NearByChurchNewsFeedApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.NEAR_BY_CHURCH_NEWS_FEED, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String e, Exception e1) {
-                    // A timeout is reported as code 2. In doCallBack that code goes to the
-                    // token-expired handler, not to the listener.
+                    // Every failure, a timeout included, is reported as code -2, a FAIL.
                     int errorCode = -2;
-                    if (e.equalsIgnoreCase("SocketTimeoutException"))
-                        errorCode = 2;
                     doCallBack(errorCode, context.getString(R.string.temporary_server_down));
                 }
 
@@ -117,6 +114,7 @@ public class NearByChurchNewsFeedApi {
                 nearByChurchNewsFeedBeanArrayList = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject data = jsonArray.getJSONObject(i);
+                    nearByChurchNewsFeedBean = null;
                     // Each act_type copies its own set of fields. Type "1" adds activity_time, "2"
                     // speaker_name, service_date and video, "3" video and category_name, and "8"
                     // news_url. optString gives "" for any absent key.
@@ -225,8 +223,8 @@ public class NearByChurchNewsFeedApi {
                         if (data.has("church_name"))
                             nearByChurchNewsFeedBean.churchName = data.optString("church_name");
                     }
-                    // entries of type 6 are not shown in the feed
-                    if (!data.optString("act_type").equals("6"))
+                    // entries of type 6, and of types not handled above, are not shown in the feed
+                    if (!data.optString("act_type").equals("6") && nearByChurchNewsFeedBean != null)
                         nearByChurchNewsFeedBeanArrayList.add(nearByChurchNewsFeedBean);
                 }
             }
