@@ -78,11 +78,9 @@ public class NewsFeedApi {
 
                         @Override
                         public void onFailure(String message, Exception e) {
-                            // Only a failure whose message equals "SocketTimeoutException" (any
-                            // case) maps to code 2. That code takes the token-expired branch in
-                            // doCallBack. Every other exception maps to -2.
-                            doCallBack(message.equalsIgnoreCase("SocketTimeoutException") ?
-                                    2 : -2, context.getString(R.string.temporary_server_down));
+                            // Every exception, a socket timeout included, maps to -2 and is
+                            // reported to the listener as FAIL.
+                            doCallBack(-2, context.getString(R.string.temporary_server_down));
                         }
 
                     });
@@ -151,7 +149,7 @@ public class NewsFeedApi {
                                     newsFeedCommentBean.commentCreateDate = commentJsonObject.optString("created_at");
                                     newsFeedCommentBeanArrayList.add(newsFeedCommentBean);
                                 }
-                                newsFeedBean.commentArraylist.add(newsFeedCommentBean);
+                                newsFeedBean.commentArraylist.addAll(newsFeedCommentBeanArrayList);
                             }
                         }
                     } else if (object.optString("act_type").equals("1")) {
