@@ -67,10 +67,9 @@ public class NewsFeedCommentListApi {
 
                         @Override
                         public void onFailure(String message, Exception e) {
-                            // Same code mapping as the feed call: a socket timeout becomes code 2
-                            // and is handled as token expiry, and everything else becomes -2.
-                            doCallBack(message.equalsIgnoreCase("SocketTimeoutException") ?
-                                    2 : -2, context.getString(R.string.temporary_server_down));
+                            // Every failure here, a socket timeout included, becomes -2 and is
+                            // reported as a failure.
+                            doCallBack(-2, context.getString(R.string.temporary_server_down));
                         }
 
                     });
