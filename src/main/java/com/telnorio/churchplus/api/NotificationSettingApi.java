@@ -66,10 +66,9 @@ public class NotificationSettingApi {
 
                         @Override
                         public void onFailure(String message, Exception e) {
-                            // A socket timeout becomes code 2 and is handled as token expiry.
-                            // Other exceptions become -2 along with the server-down text.
-                            doCallBack(message.equalsIgnoreCase("SocketTimeoutException") ?
-                                    2 : -2, context.getString(R.string.temporary_server_down));
+                            // A socket timeout is a failed request, not an expired token.
+                            // Every exception becomes -2 along with the server-down text.
+                            doCallBack(-2, context.getString(R.string.temporary_server_down));
                         }
 
                     });
