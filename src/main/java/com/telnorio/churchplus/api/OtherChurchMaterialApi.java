@@ -93,11 +93,10 @@ public class OtherChurchMaterialApi {
                 @Override
                 public void onFailure(String errorMsg, Exception e) {
                     int errorcode;
-                    // a timeout is reported with code 2, anything else with -2
-                    errorcode = errorMsg.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2;
-                    // Code 2 here takes the same branch in doCallBack as a server status of 2, so
-                    // a timeout goes to Utils.TokenExpired with the server-down text instead of to
-                    // the listener.
+                    // a timeout and any other failure are reported with -2
+                    errorcode = -2;
+                    // Code -2 reaches the listener as FAIL, so a timeout is not treated as an
+                    // expired token.
                     doCallBack(errorcode, OtherChurchMaterialApi.this.context.getString(R.string.temporary_server_down));
                 }
 
