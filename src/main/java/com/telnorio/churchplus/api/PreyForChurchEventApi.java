@@ -71,9 +71,8 @@ public class PreyForChurchEventApi {
 
                 @Override
                 public void onFailure(String msg, Exception cause) {
-                    // A timeout is mapped to code 2, which doCallBack treats as an expired token;
-                    // any other failure with a cause becomes -2.
-                    int statusCode = msg.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2;
+                    // Any failure with a cause, including a timeout, becomes -2.
+                    int statusCode = -2;
                     doCallBack(statusCode, context.getString(R.string.temporary_server_down));
                 }
             });
