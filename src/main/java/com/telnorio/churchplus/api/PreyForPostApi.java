@@ -58,9 +58,8 @@ public class PreyForPostApi {
 
                 @Override
                 public void onFailure(String msg, Exception cause) {
-                    // A timeout becomes code 2, which triggers the expired-token path in
-                    // doCallBack instead of a FAIL callback.
-                    int statusCode = msg.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2;
+                    // A timeout is reported as a FAIL callback like any other failure.
+                    int statusCode = -2;
                     doCallBack(statusCode, context.getString(R.string.temporary_server_down));
                 }
             });
