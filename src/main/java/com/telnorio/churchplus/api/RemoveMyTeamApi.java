@@ -66,7 +66,7 @@ public class RemoveMyTeamApi {
                     int failureReason = -2;
                     String msg = context.getString(R.string.temporary_server_down);
                     if (errorMsg.equalsIgnoreCase("SocketTimeoutException")) {
-                        failureReason = 2;
+                        failureReason = -2;
                     }
                     doCallBack(failureReason, msg);
                 }
