@@ -56,7 +56,7 @@ public class RemoveNewsCommentApi {
                     int failureReason = -2;
                     String msg = context.getString(R.string.temporary_server_down);
                     if (errorMsg.equalsIgnoreCase("SocketTimeoutException")) {
-                        failureReason = 2;
+                        failureReason = -2;
                     }
                     doCallBack(failureReason, msg);
                 }
