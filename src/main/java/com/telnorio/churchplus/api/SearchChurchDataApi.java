@@ -81,12 +81,10 @@ public class SearchChurchDataApi {
 
                         @Override
                         public void onFailure(String exception, Exception e) {
-                            // Only a failure message equal to "SocketTimeoutException", in any
-                            // letter case, maps to code 2, so a timeout goes to Utils.TokenExpired
-                            // instead of the listener.
-                            doCallBack(
-                                    exception.equalsIgnoreCase("SocketTimeoutException") ? 2
-                                            : -2,
+                            // A failure message equal to "SocketTimeoutException", in any letter
+                            // case, maps to code -2 like any other failure, so the listener
+                            // receives FAIL.
+                            doCallBack(-2,
                                     context.getString(R.string.temporary_server_down));
                         }
                     });
