@@ -71,11 +71,9 @@ public class ServingChurchApi {
 
                         @Override
                         public void onFailure(String exception, Exception e) {
-                            // A "SocketTimeoutException" failure maps to code 2 and goes to
-                            // Utils.TokenExpired; the listener is not called in that case.
-                            doCallBack(
-                                    exception.equalsIgnoreCase("SocketTimeoutException") ? 2
-                                            : -2,
+                            // Any failure, including "SocketTimeoutException", maps to code -2
+                            // and reports FAIL to the listener.
+                            doCallBack(-2,
                                     context.getString(R.string.temporary_server_down));
                         }
                     });
