@@ -64,11 +64,9 @@ public class ServingChurchEditCommentApi {
 
                         @Override
                         public void onFailure(String exception, Exception e) {
-                            // A timeout-labelled failure gives code 2, which goes to TokenExpired
-                            // instead of the listener.
-                            doCallBack(
-                                    exception.equalsIgnoreCase("SocketTimeoutException") ? 2
-                                            : -2,
+                            // A timeout-labelled failure is reported to the listener as FAIL,
+                            // like any other failure.
+                            doCallBack(-2,
                                     context.getString(R.string.temporary_server_down));
                         }
                     });
