@@ -73,11 +73,10 @@ public class ServingChurchRegisterApi {
 
                         @Override
                         public void onFailure(String exception, Exception e) {
-                            // Only a failure labelled "SocketTimeoutException" becomes code 2,
-                            // which is handled as token expiry.
+                            // Any failure, a "SocketTimeoutException" included, becomes code -2,
+                            // which is reported as FAIL.
                             doCallBack(
-                                    exception.equalsIgnoreCase("SocketTimeoutException") ? 2
-                                            : -2,
+                                    -2,
                                     context.getString(R.string.temporary_server_down));
                         }
                     });
