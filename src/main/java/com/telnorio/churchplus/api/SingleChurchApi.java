@@ -49,9 +49,9 @@ public class SingleChurchApi {
             // logged, and the caller is never called back.
             WebInterface.doPostRequest(Const.ACTION_USER, Const.SINGLE_CHURCH, data.toString(), new DataResponseListener() {
                 public void onFailure(String error, Exception e) {
-                    // Only the error text "SocketTimeoutException" maps to 2, which doCallBack
-                    // routes to Utils.TokenExpired. Any other exception maps to -2.
-                    doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // Every exception, a timeout included, maps to -2, which doCallBack reports
+                    // to the listener as FAIL.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
                 public void onFailure(String error) {
                     doCallBack(-2, "");
