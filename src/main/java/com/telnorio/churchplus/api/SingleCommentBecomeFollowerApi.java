@@ -45,9 +45,8 @@ public class SingleCommentBecomeFollowerApi {
             // A JSONException while building the body is only logged, and no callback follows.
             WebInterface.doPostRequest(Const.ACTION_USER, Const.SINGLE_COMMENT_BECOME_FOLLOWER, data.toString(), new DataResponseListener() {
                 public void onFailure(String error, Exception e) {
-                    // Only an error text of "SocketTimeoutException" becomes code 2, which leads
-                    // to Utils.TokenExpired. Every other failure becomes -2.
-                    doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // Every failure, a timeout included, becomes -2.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
                 public void onFailure(String error) {
                     doCallBack(-2, "");
