@@ -46,9 +46,8 @@ public class SingleNewsCommentApi {
             // called.
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_SINGLE_NEWS_COMMENT, data.toString(), new DataResponseListener() {
                 public void onFailure(String error, Exception e) {
-                    // The text "SocketTimeoutException" maps to 2 and so to Utils.TokenExpired.
-                    // Anything else maps to -2.
-                    doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // Every failure, including "SocketTimeoutException", maps to -2.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
                 public void onFailure(String error) {
                     doCallBack(-2, "");
