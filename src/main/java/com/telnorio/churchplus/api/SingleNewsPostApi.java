@@ -51,9 +51,8 @@ public class SingleNewsPostApi {
             // made.
             WebInterface.doPostRequest(Const.ACTION_USER, url, data.toString(), new DataResponseListener() {
                 public void onFailure(String error, Exception e) {
-                    // "SocketTimeoutException" becomes code 2, which is handled by
-                    // Utils.TokenExpired. Other failures become -2.
-                    doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // Every failure, "SocketTimeoutException" included, becomes -2.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
                 public void onFailure(String error) {
                     doCallBack(-2, "");
