@@ -55,9 +55,8 @@ public class SingleServingChurchApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_SINGLE_SERVING_CHURCH, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String msg, Exception e) {
-                    // A timeout maps to code 2, which doCallBack treats as an expired token. Any
-                    // other failure maps to -2.
-                    doCallBack((msg.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2), context.getString(R.string.temporary_server_down));
+                    // Any failure, a timeout included, maps to -2, so the listener hears FAIL.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
