@@ -67,9 +67,8 @@ public class SingleSundayServiceApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.SINGLE_SUNDAY_SERVICE, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String msg, Exception e) {
-                    // A socket timeout is sent as code 2, which doCallBack handles as token
-                    // expiry. Other failures become -2.
-                    doCallBack((msg.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2), context.getString(R.string.temporary_server_down));
+                    // Every failure, a socket timeout included, becomes -2.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
@@ -94,8 +93,8 @@ public class SingleSundayServiceApi {
     }
 
     /**
-     * Any exception falls through to doCallBack with whatever status was read. So a status-1 reply
-     * that fails partway still reports SUCCESS, with a partly filled bean. In that case
+     * Any exception falls through to doCallBack with whatever status was read. A status-1 reply
+     * that fails partway reports FAIL instead, with a partly filled bean. In that case
      * sundayServiceBeanArrayList holds no element, because the add comes last.
      */
     private void parse(String result) {
@@ -211,6 +210,9 @@ public class SingleSundayServiceApi {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (status == 1) {
+                status = -2;
+            }
         }
         doCallBack(status, message);
     }
