@@ -82,10 +82,9 @@ public class SpiritualGetReadingPlanApi {
 
                 @Override
                 public void onFailure(String title, Exception exception) {
-                    // A timeout is mapped to 2, the same code doCallBack treats as token expiry,
-                    // so a slow network leads to Utils.TokenExpired with the server-down message;
-                    // every other failure becomes -2.
-                    int error = title.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2;
+                    // Every failure, a timeout included, becomes -2, which doCallBack reports as
+                    // FAIL with the server-down message.
+                    int error = -2;
                     doCallBack(error, context.getString(R.string.temporary_server_down));
                 }
 
