@@ -80,9 +80,8 @@ public class SpiritualGetReadingPlanDetailApi {
 
                 @Override
                 public void onFailure(String title, Exception exception) {
-                    // A timeout is mapped to 2, which doCallBack handles as token expiry through
-                    // Utils.TokenExpired; every other failure becomes -2.
-                    int error = title.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2;
+                    // Every failure, a timeout included, becomes -2 and reaches the listener as FAIL.
+                    int error = -2;
                     doCallBack(error, context.getString(R.string.temporary_server_down));
                 }
 
