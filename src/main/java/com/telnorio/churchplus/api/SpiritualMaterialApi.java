@@ -79,9 +79,9 @@ public class SpiritualMaterialApi {
 
                 @Override
                 public void onFailure(String title, Exception exception) {
-                    // A timeout is mapped to 2, which doCallBack handles as token expiry; every
-                    // other transport failure becomes -2.
-                    int error = title.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2;
+                    // Every transport failure, a timeout included, becomes -2 so the listener
+                    // receives a FAIL callback.
+                    int error = -2;
                     doCallBack(error, context.getString(R.string.temporary_server_down));
                 }
 
@@ -200,8 +200,8 @@ public class SpiritualMaterialApi {
                     if (status == 1) {
                         responseListener.onResponse(Const.GET_SPIRITUAL_MATERIAL, Const.API_RESULT.SUCCESS, status);
                     } else if (status == 2) {
-                        // Status 2, from the server or a timeout, goes to Utils.TokenExpired and
-                        // skips the listener.
+                        // Status 2 from the server goes to Utils.TokenExpired and skips the
+                        // listener.
                         Utils.TokenExpired(context, msg);
                     } else if (status > 1) {
                         responseListener.onResponse(Const.GET_SPIRITUAL_MATERIAL, Const.API_RESULT.FAIL, status);
