@@ -70,9 +70,8 @@ public class SpiritualPreyForChurchApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_CALENDER_PREY_EVENT, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String result, Exception e) {
-                    // A timeout is mapped to code 2, so doCallBack sends it to Utils.TokenExpired
-                    // instead of the listener. Any other exception becomes -2, a FAIL.
-                    doCallBack(result.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // A timeout or any other exception becomes -2, a FAIL reported to the listener.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
@@ -273,6 +272,7 @@ public class SpiritualPreyForChurchApi {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (status == 1) status = 0;
         }
         doCallBack(status, message);
     }
