@@ -51,10 +51,9 @@ public class SpritualMaterialSingleArticleApi {
 
                 @Override
                 public void onFailure(String result, Exception ex) {
-                    // A result of "SocketTimeoutException" in any letter case gives code 2, which
-                    // is routed to Utils.TokenExpired instead of the listener. Every other failure
-                    // gives -2.
-                    doCallBack(result.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // Every failure here, a timeout included, gives -2 and is reported to the
+                    // listener.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
