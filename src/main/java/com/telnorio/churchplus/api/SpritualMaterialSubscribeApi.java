@@ -47,9 +47,8 @@ public class SpritualMaterialSubscribeApi {
 
                 @Override
                 public void onFailure(String result, Exception ex) {
-                    // The literal "SocketTimeoutException" maps to code 2 and so to
-                    // Utils.TokenExpired. Other exceptions map to -2.
-                    doCallBack(result.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // Every exception, a timeout included, maps to -2 and so to FAIL.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
