@@ -13,6 +13,7 @@ import com.telnorio.churchplus.utils.Const;
 import com.telnorio.churchplus.utils.Pref;
 import com.telnorio.churchplus.utils.Utils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -68,9 +69,8 @@ public class SpritualSingleMaterialApi {
 
                 @Override
                 public void onFailure(String result, Exception ex) {
-                    // "SocketTimeoutException", matched case-insensitively, yields code 2, handled
-                    // by Utils.TokenExpired. Anything else yields -2.
-                    doCallBack(result.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    // Any failure, including "SocketTimeoutException", yields -2.
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
@@ -130,9 +130,12 @@ public class SpritualSingleMaterialApi {
                             for (int i = 0; i < materialArticle.length(); i++) {
                                 JSONObject ArticleObject = materialArticle.getJSONObject(i);
                                 // A missing or badly formatted "article_date" makes sdf.parse
-                                // throw. That ends the whole loop, so later articles are dropped
-                                // even when valid.
-                                article_time = sdf.parse(ArticleObject.optString("article_date"));
+                                // throw. Only that article is skipped; later articles are kept.
+                                try {
+                                    article_time = sdf.parse(ArticleObject.optString("article_date"));
+                                } catch (ParseException pe) {
+                                    continue;
+                                }
                                 // Articles whose date equals the reference time are kept; only
                                 // dates strictly after it are skipped.
                                 if (!article_time.after(time)) {
