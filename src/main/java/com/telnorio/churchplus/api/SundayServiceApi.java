@@ -79,11 +79,11 @@ public class SundayServiceApi {
                 @Override
                 public void onFailure(String failureReason, Exception e) {
                     int result = 0;
-                    // A socket timeout becomes code 2, which doCallBack treats as token expiry
-                    // rather than as a failure. Any other exception becomes -2. A null
+                    // A socket timeout becomes code -2 and is reported as a failure, like any
+                    // other exception. A null
                     // failureReason here would throw.
                     if (failureReason.equalsIgnoreCase("SocketTimeoutException")) {
-                        result = 2;
+                        result = -2;
                     } else {
                         result = -2;
                     }
@@ -112,7 +112,7 @@ public class SundayServiceApi {
             message = jsonObject.getString("message");
             if (status == 1) {
                 // Only status 1 reads "data". A status 1 reply without that array throws, and the
-                // callback then still reports status 1 with the list empty or only partly filled.
+                // callback then reports FAIL with code 0.
                 JSONArray dataArray = jsonObject.getJSONArray("data");
                 sundayServiceBeanArrayList = new ArrayList<>();
                 for (int i = 0; i < dataArray.length(); i++) {
@@ -152,6 +152,7 @@ public class SundayServiceApi {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (status == 1) status = 0;
         }
         doCallBack(status, message);
     }
