@@ -62,10 +62,9 @@ public class SundayServiceEditCommentApi {
                 @Override
                 public void onFailure(String failureReason, Exception e) {
                     int result = 0;
-                    // A timeout maps to 2, which triggers token expiry handling instead of a
-                    // failure callback.
+                    // A timeout maps to -2, which is reported as a failure callback.
                     if (failureReason.equalsIgnoreCase("SocketTimeoutException")) {
-                        result = 2;
+                        result = -2;
                     } else {
                         result = -2;
                     }
