@@ -81,9 +81,9 @@ public class SundayServiceRelatedNoteListApi {
                 @Override
                 public void onFailure(String failureReason, Exception e) {
                     int result = 0;
-                    // A timeout becomes code 2 and goes down the token expiry path, not FAIL.
+                    // A timeout becomes code -2 and goes down the FAIL path like other failures.
                     if (failureReason.equalsIgnoreCase("SocketTimeoutException")) {
-                        result = 2;
+                        result = -2;
                     } else {
                         result = -2;
                     }
