@@ -44,10 +44,9 @@ public class SundayServiceRemoveCommentApi {
                 @Override
                 public void onFailure(String msg, Exception exception) {
                     int code;
-                    // A timeout is mapped to code 2, the same code the server uses for an expired
-                    // token, so a timeout is handled as token expiry in doCallBack.
+                    // A timeout is reported as a generic failure with code -2.
                     if (msg.equalsIgnoreCase("SocketTimeoutException"))
-                        code = 2;
+                        code = -2;
                     else
                         code = -2;
                     doCallBack(code, context.getString(R.string.temporary_server_down));
