@@ -48,10 +48,9 @@ public class SundayServiceSingleCommentApi {
                 @Override
                 public void onFailure(String msg, Exception exception) {
                     int code;
-                    // A timeout becomes code 2 and is handled as an expired token rather than as a
-                    // failure sent to the listener.
+                    // A timeout becomes code -2 and is sent to the listener as a failure.
                     if (msg.equalsIgnoreCase("SocketTimeoutException"))
-                        code = 2;
+                        code = -2;
                     else
                         code = -2;
                     doCallBack(code, context.getString(R.string.temporary_server_down));
