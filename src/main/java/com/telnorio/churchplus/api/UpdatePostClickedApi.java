@@ -49,10 +49,10 @@ public class UpdatePostClickedApi {
                 @Override
                 public void onFailure(String msg, Exception exception) {
                     int code;
-                    // A timeout maps to code 2, which calls token-expiry handling instead of the
-                    // listener.
+                    // A timeout maps to code -2, like other failures, so the listener receives
+                    // a FAIL result.
                     if (msg.equalsIgnoreCase("SocketTimeoutException"))
-                        code = 2;
+                        code = -2;
                     else
                         code = -2;
                     doCallBack(code, context.getString(R.string.temporary_server_down));
