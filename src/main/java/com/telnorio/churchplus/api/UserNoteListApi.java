@@ -54,10 +54,9 @@ public class UserNoteListApi {
                 @Override
                 public void onFailure(String msg, Exception exception) {
                     int code;
-                    // A timeout maps to code 2 and is handled as token expiry, not passed to the
-                    // listener.
+                    // A timeout is reported to the listener as a failure, like other errors.
                     if (msg.equalsIgnoreCase("SocketTimeoutException"))
-                        code = 2;
+                        code = -2;
                     else
                         code = -2;
                     doCallBack(code, context.getString(R.string.temporary_server_down));
