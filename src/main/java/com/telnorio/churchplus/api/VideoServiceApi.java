@@ -65,12 +65,11 @@ public class VideoServiceApi {
                 public void onFailure(String s, Exception e) {
 
                     int code = -2;
-                    // Only a failure whose name matches "SocketTimeoutException", ignoring case,
-                    // becomes code 2, which doCallBack treats as an expired token rather than as a
-                    // failure.
+                    // A failure whose name matches "SocketTimeoutException", ignoring case, also
+                    // becomes code -2, which doCallBack reports to the listener as a failure.
                     if (s
                             .equalsIgnoreCase("SocketTimeoutException")) {
-                        code = 2;
+                        code = -2;
                     } else {
                         code = -2;
                     }
