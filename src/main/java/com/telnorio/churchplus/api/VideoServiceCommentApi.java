@@ -61,11 +61,11 @@ public class VideoServiceCommentApi {
                 public void onFailure(String s, Exception e) {
 
                     int code = -2;
-                    // A timeout maps to code 2, which is handled as an expired token in
+                    // A timeout maps to code -2, which is reported to the listener as FAIL in
                     // doCallBack.
                     if (s
                             .equalsIgnoreCase("SocketTimeoutException")) {
-                        code = 2;
+                        code = -2;
                     } else {
                         code = -2;
                     }
