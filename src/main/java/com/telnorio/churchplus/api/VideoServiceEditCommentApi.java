@@ -59,11 +59,11 @@ public class VideoServiceEditCommentApi {
                 public void onFailure(String s, Exception e) {
 
                     int code = -2;
-                    // Only a SocketTimeoutException name becomes code 2, which means TokenExpired
-                    // in doCallBack; other failures become -2.
+                    // A SocketTimeoutException name, like any other failure, becomes -2, which
+                    // is reported as FAIL in doCallBack.
                     if (s
                             .equalsIgnoreCase("SocketTimeoutException")) {
-                        code = 2;
+                        code = -2;
                     } else {
                         code = -2;
                     }
