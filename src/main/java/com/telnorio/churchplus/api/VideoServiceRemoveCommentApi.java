@@ -58,10 +58,10 @@ public class VideoServiceRemoveCommentApi {
                 public void onFailure(String s, Exception e) {
 
                     int code = -2;
-                    // A timeout becomes code 2, routed to TokenExpired, not to the listener.
+                    // A timeout is reported to the listener as failure -2.
                     if (s
                             .equalsIgnoreCase("SocketTimeoutException")) {
-                        code = 2;
+                        code = -2;
                     } else {
                         code = -2;
                     }
