@@ -69,14 +69,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void createNotificationPlayer(String data, String title) {
         NotificationCompat.Builder builder = null;
         int notificationID = 0;
-        // A message with no "type" key makes type null, and switching on a null String throws
-        // NullPointerException.
-        switch (type) {
+        // A message with no "type" key makes type null, which is treated as an unknown type.
+        try {
+        switch (type == null ? "" : type) {
             case "newpray":
                 // IDs are the offset for the type plus the numeric "id", so each item keeps its
                 // own notification and a repeat of the same type and id replaces it. Example: type
-                // "newpray", id "42" gives 200042. A missing or non-numeric id throws
-                // NumberFormatException.
+                // "newpray", id "42" gives 200042. A missing or non-numeric id is caught below
+                // and leaves the ID at 0.
                 notificationID = 200000 + Integer.parseInt(FCMId);
                 break;
             case "newteamactivity":
@@ -138,6 +138,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationID = 1800000 + Integer.parseInt(FCMId);
                 break;
         }
+        } catch (NumberFormatException | NullPointerException e) {
+            Log.e(TAG, "Invalid notification id: " + FCMId);
+        }
 
         Intent intent = new Intent(this, SplashActivity.class);
         Bundle extras = new Bundle();
@@ -174,9 +177,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
             stackBuilder.addParentStack(SplashActivity.class);
             stackBuilder.addNextIntent(resultIntent);
-            // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-            // PendingIntent, so tapping an older one opens the extras of the latest message.
-            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The notification ID is the request code, so each notification keeps its own
+            // PendingIntent and opens the extras of its own message.
+            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(notificationID, PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(resultPendingIntent);
             Notification notification = builder.build();
             // Sets the badge through the notification as well, for launchers that read the count

@@ -157,6 +157,8 @@ public class AccountJobsTest {
         service.onMessageReceived(new RemoteMessage(Map.of("type", "newteampost", "id", "1", "title", "Worship Team", "text", "A new post")));
         Notification notification = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(600001);
         assertEquals("A new post", shadowOf(notification).getContentText());
+        // A later message of another kind leaves this notification's tap as it was.
+        service.onMessageReceived(new RemoteMessage(Map.of("type", "newpray", "id", "2", "title", "Grace Church", "text", "A new prayer")));
 
         Intent[] tap = shadowOf(notification.contentIntent).getSavedIntents();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap[tap.length - 1]).setup().get();
