@@ -271,14 +271,12 @@ public class AddPostOrPreyEventActivity extends AppCompatActivity implements Res
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         try {
-            // Titles are compared by reference with the strings from getResources(); a match
-            // relies on the menu item holding the same String instance that onCreateContextMenu
-            // added.
-            if (item.getTitle() == getResources().getString(R.string.Gallery)) {
+            // Titles are compared by content with the strings from getResources().
+            if (item.getTitle().toString().equals(getResources().getString(R.string.Gallery))) {
                 Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 photoPickerIntent.setType("image/*");
                 startActivityForResult(photoPickerIntent, 5520);
-            } else if (item.getTitle() == getResources().getString(R.string.Camera)) {
+            } else if (item.getTitle().toString().equals(getResources().getString(R.string.Camera))) {
 
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Ensure that there's a camera activity to handle the intent
@@ -288,11 +286,10 @@ public class AddPostOrPreyEventActivity extends AppCompatActivity implements Res
                     String fileName = System.currentTimeMillis() + "";
                     try {
                         Storage.verifyDataPath();
-                        // The temp file path is stored both statically and in preferences before
-                        // the camera starts, so the result handler can find it again.
+                        // The temp file path is stored in preferences before the camera starts,
+                        // so the result handler can find it again.
                         photoFile = File.createTempFile(fileName, ".jpg", new File(Const.DIR_USERDATA));
-                        Const.CAPTURED_IMAGE = photoFile.getAbsolutePath();
-                        Pref.setStringValue(this, Const.PREF_CAMERAPATH, Const.CAPTURED_IMAGE);
+                        Pref.setStringValue(this, Const.PREF_CAMERAPATH, photoFile.getAbsolutePath());
                     } catch (IOException ex) {
                         Const.CAPTURED_IMAGE = "";
                         Pref.setStringValue(this, Const.PREF_CAMERAPATH, Const.CAPTURED_IMAGE);
@@ -338,14 +335,14 @@ public class AddPostOrPreyEventActivity extends AppCompatActivity implements Res
             // The camera path is reread from preferences rather than trusted from the static
             // field, since that field may have been reset if the process was recreated while the
             // camera app was in front.
-            Const.CAPTURED_IMAGE = Pref.getStringValue(this, Const.PREF_CAMERAPATH, "");
+            String cameraPath = Pref.getStringValue(this, Const.PREF_CAMERAPATH, "");
 
-            if (Const.CAPTURED_IMAGE != null) {
-                Utils.print(" -------------- :: TAKE PICTURE Camera :: ----------- Const.CAPTURED_IMAGE : " + Const.CAPTURED_IMAGE);
+            if (cameraPath != null) {
+                Utils.print(" -------------- :: TAKE PICTURE Camera :: ----------- Const.CAPTURED_IMAGE : " + cameraPath);
                 try {
-                    if (Const.CAPTURED_IMAGE != null && !Const.CAPTURED_IMAGE.equals("")) {
+                    if (cameraPath != null && !cameraPath.equals("")) {
                         Intent cameraEdit = new Intent(AddPostOrPreyEventActivity.this, EditPictureActivty.class);
-                        Uri outputFileUri = android.net.Uri.fromFile(new File(Const.CAPTURED_IMAGE));
+                        Uri outputFileUri = android.net.Uri.fromFile(new File(cameraPath));
                         cameraEdit.setData(outputFileUri);
                         startActivityForResult(cameraEdit, 5523);
                     } else {
@@ -445,12 +442,12 @@ public class AddPostOrPreyEventActivity extends AppCompatActivity implements Res
         });
         TimePickerDialog.OnTimeSetListener timePickerListener = new TimePickerDialog.OnTimeSetListener() {
             public void onTimeSet(TimePicker view, int hour, int minutes) {
-                ((TextView) date).setText(((TextView) date).getText().toString() + String.format(" %02d:%02d:00", hour, minutes));
+                ((TextView) date).setText(((TextView) date).getText().toString().split(" ")[0] + String.format(" %02d:%02d:00", hour, minutes));
             }
         };
 
         // The time dialog is shown first and the date dialog on top of it, so the user picks the
-        // date first; the time listener then appends to whatever date text is present.
+        // date first; the time listener then replaces the time part after the date.
         TimePickerDialog timePickerDialog = new TimePickerDialog(this, timePickerListener, 0, 0, true);
         timePickerDialog.setCancelable(false);
         timePickerDialog.setCanceledOnTouchOutside(true);
