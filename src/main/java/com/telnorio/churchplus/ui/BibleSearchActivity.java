@@ -84,7 +84,7 @@ public class BibleSearchActivity extends AppCompatActivity implements ResponseLi
     BibleBookListApi bibleBookListApi;
     /**
      * This guards the scroll listener against firing a second page request while one is in flight.
-     * Only a successful search response clears it.
+     * A search response, or a search skipped while offline, clears it.
      */
     private boolean isCallApi = false;
     private int itemPosition = -1;
@@ -102,7 +102,7 @@ public class BibleSearchActivity extends AppCompatActivity implements ResponseLi
         txtVersionAndRange.setText(getString(R.string.whole_bible) + "/" + getString(R.string.new_internation_bible));
         rcylBibleResult.setLayoutManager(linearLayoutManager);
         // Callers pass 2 to load the book list. onActivityResult later reads that list to turn a
-        // picked book name into its code, and it would fail if the list never loaded.
+        // picked book name into its code, and it keeps the display name if the list never loaded.
         callApi(2);
         rcylBibleResult.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -171,7 +171,7 @@ public class BibleSearchActivity extends AppCompatActivity implements ResponseLi
 
     /**
      * Pass 1 to search using the current pageNo, or 2 to load the book list. When the device is
-     * offline, nothing is sent and no callback follows, so isCallApi can stay true.
+     * offline, nothing is sent and no callback follows, so a skipped search clears isCallApi here.
      */
     private void callApi(int callPosition) {
 
@@ -198,6 +198,8 @@ public class BibleSearchActivity extends AppCompatActivity implements ResponseLi
                 bibleBookListApi = new BibleBookListApi(this, this);
                 bibleBookListApi.execute();
             }
+        } else if (callPosition == 1) {
+            isCallApi = false;
         }
     }
 
@@ -236,7 +238,7 @@ public class BibleSearchActivity extends AppCompatActivity implements ResponseLi
             // This looks up the book by its Chinese or English name and swaps in its code. If no
             // book matches, the display name is kept, unless it was the whole-Bible label, which
             // was already turned into "all".
-            for (int i = 0; i < bibleBookListApi.bibleBookListBeanArrayList.size(); i++) {
+            for (int i = 0; bibleBookListApi != null && bibleBookListApi.bibleBookListBeanArrayList != null && i < bibleBookListApi.bibleBookListBeanArrayList.size(); i++) {
                 if (bibleRange.equals(bibleBookListApi.bibleBookListBeanArrayList.get(i).chinese) || bibleRange.equals(bibleBookListApi.bibleBookListBeanArrayList.get(i).english)) {
                     bibleRange = bibleBookListApi.bibleBookListBeanArrayList.get(i).code;
                     break;
@@ -304,7 +306,11 @@ public class BibleSearchActivity extends AppCompatActivity implements ResponseLi
                     rcylBibleResult.setVisibility(View.INVISIBLE);
                 }
             });
-
+            isCallApi = false;
+            // An empty page comes back as a failure with status 0, which ends paging.
+            loadingMore = false;
+        } else if (identifier == Const.SEARCH_BIBLE_DATA) {
+            isCallApi = false;
         }
     }
 }
