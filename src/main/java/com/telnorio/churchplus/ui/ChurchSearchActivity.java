@@ -79,7 +79,7 @@ public class ChurchSearchActivity extends AppCompatActivity implements ResponseL
     int visibleItemCount, totalItemCount, firstVisibleItem;
     /**
      * Guards against overlapping page requests while scrolling. Set before a page request and
-     * cleared only on a successful response, so a failed page leaves paging blocked.
+     * cleared when its response arrives.
      */
     private boolean isCallApi = false;
     private int itemPosition = -1;
@@ -116,7 +116,7 @@ public class ChurchSearchActivity extends AppCompatActivity implements ResponseL
                     // at 35 give 41, which is at least 44 - 4 when 44 items are loaded.
                     if ((visibleItemCount + firstVisibleItem) >= totalItemCount - 4) {
                         if (loadingMore) {
-                            if (!isCallApi) {
+                            if (!isCallApi && Utils.isOnline(ChurchSearchActivity.this)) {
                                 isCallApi = true;
                                 callApi(1);
                             }
@@ -268,7 +268,11 @@ public class ChurchSearchActivity extends AppCompatActivity implements ResponseL
                     rcylChurchResult.setVisibility(View.INVISIBLE);
                 }
             });
-
+            isCallApi = false;
+            // An empty page comes back as a failure with status 0, which ends paging.
+            loadingMore = false;
+        } else if (tag == Const.SEARCH_CHURCH_DATA) {
+            isCallApi = false;
         }
     }
 }
