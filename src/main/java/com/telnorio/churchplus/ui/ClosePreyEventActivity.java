@@ -78,9 +78,15 @@ public class ClosePreyEventActivity extends AppCompatActivity implements Respons
                 getSinglePostApi = new GetSinglePostApi(ClosePreyEventActivity.this, this);
                 getSinglePostApi.execute();
             } else if (type == 2) {
+                // This relies on the post loaded by the type-1 call. If the activity opened
+                // offline or that call failed, the post is fetched now and the comment can be
+                // submitted once it has loaded.
+                if (getSinglePostApi == null || getSinglePostApi.getSinglePostBean == null) {
+                    getSinglePostApi = new GetSinglePostApi(ClosePreyEventActivity.this, this);
+                    getSinglePostApi.execute();
+                    return;
+                }
                 editPreyEventApi = new EditPreyEventApi(ClosePreyEventActivity.this, this);
-                // This relies on getSinglePostApi having been created by the type-1 call. If the
-                // activity opened offline, that call never ran and the field is still null here.
                 editPreyEventApi.execute(etComment.getText().toString().trim(), getSinglePostApi.getSinglePostBean);
             }
         }
