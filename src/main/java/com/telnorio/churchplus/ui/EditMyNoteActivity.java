@@ -63,8 +63,8 @@ public class EditMyNoteActivity extends AppCompatActivity implements ResponseLis
         linearLayoutManager = new LinearLayoutManager(EditMyNoteActivity.this);
         rcylMyNote.setLayoutManager(linearLayoutManager);
 
-        // Without this extra no adapter is created, and tapping llRemoveTeam then hits a null
-        // adapter.
+        // Without this extra no adapter is created, and tapping llRemoveTeam then finds nothing
+        // selected.
         if (getIntent().hasExtra("getMyNotesListBeanArrayList")) {
             getMyNotesListBeanArrayList = (ArrayList<GetMyNotesListBean>) getIntent().getSerializableExtra("getMyNotesListBeanArrayList");
             editMyNoteListAdapter = new EditMyNoteListAdapter();
@@ -128,7 +128,7 @@ public class EditMyNoteActivity extends AppCompatActivity implements ResponseLis
                 boolean flag = false;
                 // Scans the whole list, even after a selection is found; an empty list leaves flag
                 // false.
-                for (int i = 0; i < editMyNoteListAdapter.getData().size(); i++) {
+                for (int i = 0; editMyNoteListAdapter != null && i < editMyNoteListAdapter.getData().size(); i++) {
                     if (editMyNoteListAdapter.getData().get(i).isSelected == true) {
                         flag = true;
                     }
