@@ -310,12 +310,12 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         try {
-            if (item.getTitle() == getResources().getString(R.string.Gallery)) {
+            if (item.getTitle().toString().equals(getResources().getString(R.string.Gallery))) {
                 Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 photoPickerIntent.setType("image/*");
                 // 5520 marks a gallery pick in onActivityResult.
                 startActivityForResult(photoPickerIntent, 5520);
-            } else if (item.getTitle() == getResources().getString(R.string.Camera)) {
+            } else if (item.getTitle().toString().equals(getResources().getString(R.string.Camera))) {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Ensure that there's a camera activity to handle the intent
                 if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
@@ -327,10 +327,9 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
                     try {
                         Storage.verifyDataPath();
                         photoFile = File.createTempFile(timeStamp, ".jpg", new File(Const.DIR_USERDATA));
-                        Const.CAPTURED_IMAGE = photoFile.getAbsolutePath();
-                        // The path is also stored in preferences. onActivityResult reads it back
-                        // from there instead of from the static field.
-                        Pref.setStringValue(EditPostPreyEventActivity.this, Const.PREF_CAMERAPATH, Const.CAPTURED_IMAGE);
+                        // The path is stored in preferences only. onActivityResult reads it back
+                        // from there, so a cancelled capture leaves the current image in place.
+                        Pref.setStringValue(EditPostPreyEventActivity.this, Const.PREF_CAMERAPATH, photoFile.getAbsolutePath());
                     } catch (IOException ex) {
                         // An empty path makes isValid ask for an image until another one is
                         // chosen.
@@ -374,11 +373,11 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
             } else if (requestCode == 5521 && resultCode == RESULT_OK) { /// When image is captured from camera
                 Utils.print(" -------------- :: TAKE PICTURE :: -----------" + Const.CAPTURED_IMAGE);
                 // Reloaded from preferences, which were written when the capture started.
-                Const.CAPTURED_IMAGE = Pref.getStringValue(EditPostPreyEventActivity.this, Const.PREF_CAMERAPATH, "");
-                if (Const.CAPTURED_IMAGE != null) {
-                    Utils.print(" -------------- :: TAKE PICTURE Camera :: ----------- Const.CAPTURED_IMAGE : " + Const.CAPTURED_IMAGE);
+                String cameraPath = Pref.getStringValue(EditPostPreyEventActivity.this, Const.PREF_CAMERAPATH, "");
+                if (cameraPath != null) {
+                    Utils.print(" -------------- :: TAKE PICTURE Camera :: ----------- Const.CAPTURED_IMAGE : " + cameraPath);
                     Intent intent = new Intent(EditPostPreyEventActivity.this, EditPictureActivty.class);
-                    intent.setData(Uri.fromFile(new File(Const.CAPTURED_IMAGE)));
+                    intent.setData(Uri.fromFile(new File(cameraPath)));
                     startActivityForResult(intent, 5523);
                 }
             } else if (resultCode == 5523) { /// When image edited
@@ -552,7 +551,7 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
                 // gives "2000-01-05".
                 String dateString = String.format("%04d-%02d-%02d", year, (month + 1), day);
                 if (date instanceof TextView) {
-                    ((TextView) date).setText(dateString);
+                    ((TextView) date).setText(dateString + ((TextView) date).getText().toString().substring(((TextView) date).getText().toString().indexOf(' ')));
                 }
 
             }
@@ -566,15 +565,14 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
             }
         });
 
-        // Reads the hour and minute before the OK handler can replace the text with a date-only
-        // string.
+        // Reads the hour and minute before the OK handler can replace the date part of the text.
         int hour = Integer.parseInt(txtActivityDate.getText().toString().split("-| |:")[3]);
         int min = Integer.parseInt(txtActivityDate.getText().toString().split("-| |:")[4]);
         //Time Picker Dialog
         TimePickerDialog.OnTimeSetListener tPien = new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hours, int minutes) {
-                ((TextView) date).setText(((TextView) date).getText().toString() + String.format(" :%02d:%02d:00", hours, minutes));
+                ((TextView) date).setText(((TextView) date).getText().toString().split(" ")[0] + String.format(" %02d:%02d:00", hours, minutes));
 
             }
         };
@@ -585,7 +583,7 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
 
 
         // The time dialog is shown first and the date dialog second, so the date dialog sits on
-        // top and is answered first. The time is then appended to the new date.
+        // top and is answered first. The time then replaces the time part after the new date.
         timePickerDialog.show();
         datePickerDialog.show();
     }
