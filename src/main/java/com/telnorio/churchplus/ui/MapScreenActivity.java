@@ -145,6 +145,9 @@ public class MapScreenActivity extends AppCompatActivity implements OnMapReadyCa
                 onBackPressed();
                 break;
             case R.id.llBinding:
+                if (qrCodeResultBeanArrayList == null) {
+                    break;
+                }
                 // The selected church id and name are stored before the login check, so they are
                 // already in preferences when BaseActivity opens without a logged-in user.
                 Pref.setStringValue(MapScreenActivity.this, PREF_OID, qrCodeResultBeanArrayList.get(pos).oid);
