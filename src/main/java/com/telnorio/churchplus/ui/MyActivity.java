@@ -58,6 +58,18 @@ public class MyActivity extends AppCompatActivity implements ResponseListener, V
         rcylMyActivity.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(this);
         rcylMyActivity.setLayoutManager(linearLayoutManager);
+        rcylMyActivity.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                visibleItemCount = linearLayoutManager.getChildCount();
+                totalItemCount = linearLayoutManager.getItemCount();
+                firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && loadingMore && !isCallApi && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    callApi(1);
+                }
+            }
+        });
         rcylMyActivity.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             GestureDetector gestureDetector;
 
@@ -123,6 +135,7 @@ public class MyActivity extends AppCompatActivity implements ResponseListener, V
         if (Utils.isOnline(this)) {
             Utils.showProgress(this);
             if (apiType == 1) {
+                isCallApi = true;
                 getMyActivityApi = new GetMyActivityApi(this, this);
                 getMyActivityApi.execute(pageNo);
             }
