@@ -74,7 +74,7 @@ public class MyBibleBookmarkActivity extends AppCompatActivity implements Respon
                     // Starts loading the next page once the last visible row is within 4 of the
                     // end, e.g. 10 items with rows 3..8 shown gives 3+6=9 >= 6.
                     if ((visibleItemCount + firstVisibleItem) >= totalItemCount - 4) {
-                        // isCallApi stays true until a GET_MY_BOOKMARK success arrives, so
+                        // isCallApi stays true until the GET_MY_BOOKMARK request ends, so
                         // repeated scroll events fire only one request; loadingMore turns false
                         // after an empty page and stops paging.
                         if (loadingMore && !isCallApi) {
@@ -147,6 +147,8 @@ public class MyBibleBookmarkActivity extends AppCompatActivity implements Respon
                 getMyBookmarkApi.execute(pageNo);
             }
 
+        } else {
+            isCallApi = false;
         }
 
     }
@@ -193,7 +195,12 @@ public class MyBibleBookmarkActivity extends AppCompatActivity implements Respon
                 rcylBookmark.setAdapter(myBibleBookmarkAdapter);
 
             }
+            isCallApi = false;
+            // An empty page comes back as a failure with status 0, which ends paging.
+            loadingMore = false;
 
+        } else if (responseCode == Const.GET_MY_BOOKMARK) {
+            isCallApi = false;
         }
 
 
