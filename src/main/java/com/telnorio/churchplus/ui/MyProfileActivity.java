@@ -99,4 +99,10 @@ public class MyProfileActivity extends AppCompatActivity implements ResponseList
         mGoogleApiClient.connect();
         super.onStart();
     }
+
+    @Override
+    protected void onStop() {
+        mGoogleApiClient.disconnect();
+        super.onStop();
+    }
 }
