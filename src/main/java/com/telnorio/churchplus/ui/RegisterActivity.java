@@ -110,6 +110,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
     public static final String[] MONTHS = new String[]{"Jan", "Feb", "Mar", "Apr", "May",
             "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
     String email = "";
+    private String previousImage = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,21 +125,19 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
         etName.requestFocus();
         tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
-        // Without READ_PHONE_STATE, onCreate requests it and returns early. In that case the email
-        // extra is not applied and neither checkbox listener is attached, so emailCheck and
-        // phoneCheck stay "0".
+        // Without READ_PHONE_STATE, onCreate requests it. The email extra and both checkbox
+        // listeners are still set up below either way.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.READ_PHONE_STATE}, 200);
-            return;
         } else {
             // The stored IMEI is refreshed each time phone-state access is confirmed, just before
             // the image picker menu opens.
             Pref.setStringValue(RegisterActivity.this, Const.PREF_IMEI, Utils.getIMEIDeviceId(RegisterActivity.this));
             openContextMenu();
+            Utils.print("IMEI : " + Utils.getIMEIDeviceId(RegisterActivity.this));
         }
-        Utils.print("IMEI : " + Utils.getIMEIDeviceId(RegisterActivity.this));
         if (getIntent().hasExtra("email")) {
             email = getIntent().getStringExtra("email");
             etEmail.setText(email);
@@ -361,11 +360,11 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         try {
-            if (item.getTitle() == getResources().getString(R.string.Gallery)) {
+            if (item.getTitle().toString().equals(getResources().getString(R.string.Gallery))) {
                 Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 photoPickerIntent.setType("image/*");
                 startActivityForResult(photoPickerIntent, 5520);
-            } else if (item.getTitle() == getResources().getString(R.string.Camera)) {
+            } else if (item.getTitle().toString().equals(getResources().getString(R.string.Camera))) {
                 // Photos go into a temp file under Const.DIR_USERDATA, and the camera app writes
                 // to it through a FileProvider URI. The path is kept both in Const.CAPTURED_IMAGE
                 // and in preferences, so it can be read back when the result arrives.
@@ -373,6 +372,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
                 if (cameraIntent.resolveActivity(getPackageManager()) != null) {
                     File photoFile = null;
                     String timeStamp = System.currentTimeMillis() + "";
+                    previousImage = Const.CAPTURED_IMAGE;
                     try {
                         Storage.verifyDataPath();
                         photoFile = File.createTempFile(timeStamp, ".jpg", new File(Const.DIR_USERDATA));
@@ -449,6 +449,8 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
                     e.printStackTrace();
                 }
             }
+        } else if (requestCode == 5521) {
+            Const.CAPTURED_IMAGE = previousImage;
         }
     }
 
