@@ -276,6 +276,13 @@ public class SearchActivity extends AppCompatActivity implements ResponseListene
             // bound churches.
             inputChurchAdapter.addData(inputChurchApi.qrCodeResultBeanArrayList,myBindingChurchBeanArrayList,true);
             rcylChurchList.setAdapter(inputChurchAdapter);
+        } else if (apiName == Const.SEARCH_CHURCH) {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    progress.setVisibility(View.GONE);
+                    rcylChurchList.setVisibility(View.VISIBLE);
+                }
+            });
         } else if (apiName == Const.SINGLE_CHURCH && result == Const.API_RESULT.SUCCESS && (int) data == 1) {
             Utils.dismissProgress();
             Intent intent=new Intent(this,MapScreenActivity.class);
@@ -286,6 +293,8 @@ public class SearchActivity extends AppCompatActivity implements ResponseListene
             startActivity(intent);
 
 
+        } else if (apiName == Const.SINGLE_CHURCH) {
+            Utils.dismissProgress();
         }
     }
 }
