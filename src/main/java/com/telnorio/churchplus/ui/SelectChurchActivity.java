@@ -207,10 +207,19 @@ public class SelectChurchActivity extends BaseFragmentActivity implements Respon
 
 
                 // The first bound church becomes the default current church whenever the list is
-                // not empty.
+                // not empty, unless the stored current church is still bound.
                 Pref.setStringValue(this, Const.PREF_BIND_CHURCH, "PREF_BIND_CHURCH");
-                Pref.setStringValue(this, Const.PREF_OID, myBindingChurchApi.myBindingChurchBeanArrayList.get(0).oid);
-                Pref.setStringValue(this, Const.PREF_CHURCH_NAME, myBindingChurchApi.myBindingChurchBeanArrayList.get(0).ocname);
+                String selectedOid = Pref.getStringValue(this, Const.PREF_OID, "");
+                boolean keepSelected = false;
+                for (int i = 0; i < myBindingChurchApi.myBindingChurchBeanArrayList.size(); i++) {
+                    if (selectedOid != null && selectedOid.equals(myBindingChurchApi.myBindingChurchBeanArrayList.get(i).oid)) {
+                        keepSelected = true;
+                    }
+                }
+                if (!keepSelected) {
+                    Pref.setStringValue(this, Const.PREF_OID, myBindingChurchApi.myBindingChurchBeanArrayList.get(0).oid);
+                    Pref.setStringValue(this, Const.PREF_CHURCH_NAME, myBindingChurchApi.myBindingChurchBeanArrayList.get(0).ocname);
+                }
 
                 Gson gson=new Gson();
                 String strJson=gson.toJson(myBindingChurchApi.myBindingChurchBeanArrayList);
