@@ -169,12 +169,14 @@ public class SelectPastorActivity extends AppCompatActivity {
             }
         });
         imgBack = findViewById(R.id.imgBack);
-        // Going back fires on any touch event, and returning false lets the view go on handling
-        // it.
+        // Going back fires once, when the touch lifts, and returning false lets the view go on
+        // handling it.
         imgBack.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                onBackPressed();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    onBackPressed();
+                }
                 return false;
             }
         });
