@@ -148,8 +148,11 @@ public class SplashActivity extends AppCompatActivity implements ResponseListene
     @Override
     public void onResponse(String apiName, Const.API_RESULT result, Object data) {
         Utils.dismissProgress();
-        // Navigation waits 3000 ms after the response. Anything other than a successful device
-        // check whose data equals 1 leads to login.
+        if (!CHECK_DEVICE_DATA.equals(apiName)) {
+            return;
+        }
+        // Navigation waits 3000 ms after a device check response. Anything other than a successful
+        // device check whose data equals 1 leads to login.
         new Handler().postDelayed(() -> {
             if (apiName == CHECK_DEVICE_DATA && result == Const.API_RESULT.SUCCESS && (Integer) data == 1) {
                 if (Pref.getBooleanValue(SplashActivity.this, IS_SKIP_SEARCHCHURCH, false)) {

@@ -26,6 +26,8 @@ import com.telnorio.churchplus.ui.fragment.ChurchActivityDetailFragment;
 import com.telnorio.churchplus.ui.fragment.NewsFeedFragment;
 import com.telnorio.churchplus.ui.fragment.OtherChurchFragment;
 import com.telnorio.churchplus.ui.fragment.ScannerFragment;
+import com.telnorio.churchplus.utils.Const;
+import com.telnorio.churchplus.utils.Pref;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -171,6 +174,26 @@ public class StartFlowTest {
         // A tapped push message names a church activity: the main screen opens it.
         FragmentActivity main = splash(new Intent().putExtra("type", "newactivity").putExtra("id", "1"), BaseActivity.class);
         TestUtil.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContainer) instanceof ChurchActivityDetailFragment);
+    }
+
+    @Test
+    public void aMemberWhoseDeviceTokenCannotBeSentStaysOnTheMainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Pref.setStringValue(app, Const.PREF_USER_ID, "1");
+        Pref.setStringValue(app, Const.PREF_BIND_CHURCH, "PREF_BIND_CHURCH");
+        String host = Const.API_HOST;
+        Const.API_HOST = "http://127.0.0.1:1/";
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(BaseActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            long refused = System.currentTimeMillis() + 1000;
+            TestUtil.waitFor(() -> System.currentTimeMillis() > refused);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            Const.API_HOST = host;
+        }
     }
 
     @Test
