@@ -53,8 +53,8 @@ public class AddTeamFragment extends Fragment implements ResponseListener {
     int visibleItemCount;
     LinearLayoutManager layoutManager;
     /**
-     * Guards against a second page request while one is in flight; cleared only when a result code
-     * of 1 arrives.
+     * Guards against a second page request while one is in flight; cleared when the request ends
+     * or cannot be sent.
      */
     private boolean isCallApi = false;
     private int itemPosition = -1;
@@ -121,6 +121,9 @@ public class AddTeamFragment extends Fragment implements ResponseListener {
 
                 if (child != null && gestureDetector.onTouchEvent(e)) {
                     int position = rv.getChildAdapterPosition(child);
+                    if (position == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
                     JoinTeamFragment.newInstance();
                     Pref.setStringValue(getActivity(), Const.PREF_TEAM_ID, ((GetChurchTeamBean) addTeamAdapter.getData().get(position)).team_id);
                     Pref.setStringValue(getActivity(), "participant", ((GetChurchTeamBean) addTeamAdapter.getData().get(position)).participant_status);
@@ -165,6 +168,8 @@ public class AddTeamFragment extends Fragment implements ResponseListener {
                     break;
 
             }
+        } else {
+            isCallApi = false;
         }
     }
 
@@ -183,6 +188,11 @@ public class AddTeamFragment extends Fragment implements ResponseListener {
     @Override
     public void onResponse(String tag, Const.API_RESULT error, Object object) {
         Utils.dismissProgress();
+        isCallApi = false;
+        // An empty page comes back as a failure with status 0, which ends paging.
+        if (tag == Const.GET_CHURCH_TEAM && error == Const.API_RESULT.FAIL && (int) object == 0) {
+            loadingMore = false;
+        }
 
         if (tag == Const.GET_CHURCH_TEAM && error == Const.API_RESULT.SUCCESS) {
 
