@@ -53,7 +53,7 @@ public class BecomeFollowerFragment extends Fragment implements ResponseListener
     private boolean loadingMore = true;
     /**
      * Prevents a second page request while one is pending. It is set before the call and cleared
-     * only after a successful response.
+     * once the response arrives or when the device is offline.
      */
     private boolean isCallApi = false;
     private int itemPosition = -1;
@@ -113,6 +113,9 @@ public class BecomeFollowerFragment extends Fragment implements ResponseListener
                 View child = rv.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && gestureDetector.onTouchEvent(e)) {
                     int currentPos = rv.getChildAdapterPosition(child);
+                    if (currentPos == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
                     // Stores the tapped row's follower_id under PREF_FOLLOWER_ID before opening
                     // the detail screen, because newInstance receives only a boolean.
                     Pref.setStringValue(getActivity(), Const.PREF_FOLLOWER_ID, ((BecomeFollowerBean) becomeFollowerAdapter.getData().get(currentPos)).follower_id);
@@ -153,6 +156,8 @@ public class BecomeFollowerFragment extends Fragment implements ResponseListener
                 becomeFollowerApi = new BecomeFollowerApi(getActivity(), this);
                 becomeFollowerApi.execute(pageNo);
             }
+        } else {
+            isCallApi = false;
         }
     }
 
@@ -197,6 +202,11 @@ public class BecomeFollowerFragment extends Fragment implements ResponseListener
             }
             isCallApi = false;
         } else {
+            isCallApi = false;
+            if (requestCode == Const.GET_BECOME_FOLLOWER && result == Const.API_RESULT.FAIL && (int) data == 0) {
+                // An empty page comes back as a failure with status 0, which ends paging.
+                loadingMore = false;
+            }
             if (requestCode == Const.GET_BECOME_FOLLOWER && result == Const.API_RESULT.FAIL) {
                 if (pageNo == 1) {
                     // When the first page fails and PREF_OID is empty, no church is bound, so the
