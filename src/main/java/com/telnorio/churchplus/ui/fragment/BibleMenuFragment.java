@@ -644,7 +644,6 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
                 // the stored list.
                 spiritualGenesisAdapter.addData(arrayListSpiritualSelectedDate.get(Pref.getIntValue(getActivity(), Const.PREF_SPIRITUAL_SELECTED_DAY_POSITION, 0)).arrayListReadingPlan.get(Pref.getIntValue(getActivity(), Const.PREF_SPIRITUAL_SELECTED_DAY_READING_PLAN_POSITION, 0)).arrayListCalenderBook, true);
                 rcylGenesis.setAdapter(spiritualGenesisAdapter);
-            }
 
             // The entry flagged isSelected decides the initial book and chapter. Each selected
             // entry issues its own verse load.
@@ -670,6 +669,7 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
                     rlVerse.setLayoutParams(params);
                 }
                 spiritualRpdId = spiritualGenesisAdapter.getData().get(genesisPosition).rpd_id;
+            }
             }
 
 
@@ -1561,7 +1561,7 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
                     }
 
                 } else {
-                    if (bibleBookListAdpater == null) {
+                    if (bibleBookListAdpater == null || bibleChapterListAdapter == null) {
                         bibleBookVerseDataApi = new BibleBookVerseDataApi(getActivity(), this);
                         Utils.print("TEST chapter1 ::: " + chapter);
                         bibleBookVerseDataApi.execute(chapter, book, bibleVersionArrayList);
@@ -1630,6 +1630,7 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        localBroadcastManager.unregisterReceiver(localBroadcastReceiver);
         unbinder.unbind();
     }
 
@@ -2001,20 +2002,20 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
                         spiritualGenesisAdapter.notifyDataSetChanged();
                         // The READ_BOOK reply also increments genesisPosition. Stepping back here
                         // when the previous entry was unread keeps the index from advancing twice.
-                        if (spiritualGenesisAdapter.getData().get(genesisPosition - 1).is_read.equals("0")) {
+                        if (Utils.isOnline(getActivity()) && spiritualGenesisAdapter.getData().get(genesisPosition - 1).is_read.equals("0")) {
                             genesisPosition--;
                         }
                     }
 
 
                 } else if (bibleBookListAdpater == null && listLocalBibleChapter == null) {
-                    // Chapter bounds come from the saved book code, since no adapter exists on
+                    // Chapter bounds come from the current book code, since no adapter exists on
                     // this path.
-                    int maxChapterNumberCurrent = DBCenter.getInstance(getActivity()).getBookMaxChapterNum(Pref.getStringValue(getActivity(), Const.PREF_LAST_BIBLE_BOOKCODE, "GEN"));
+                    int maxChapterNumberCurrent = DBCenter.getInstance(getActivity()).getBookMaxChapterNum(book);
 
                     // position is 0-based. With 50 chapters, forward stays within the book while
                     // position < 49.
-                    if (position < DBCenter.getInstance(getActivity()).getBookMaxChapterNum(Pref.getStringValue(getActivity(), Const.PREF_LAST_BIBLE_BOOKCODE, "GEN")) - 1) {
+                    if (position < DBCenter.getInstance(getActivity()).getBookMaxChapterNum(book) - 1) {
                         chapter = chapter + 1;
                         position = position + 1;
                         callApi(3);
@@ -2029,6 +2030,7 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
                                     Utils.alertMessage(getActivity(), getString(R.string.you_are_on_last_chapter));
                                 } else {
                                     book = listLocalBibleTitle.get(i + 1).code;
+                                    bookPos = i + 1;
                                     if (DBCenter.getInstance(getActivity()).isBibleBookExist(book)) {
                                         this.book = book;
                                     } else {
@@ -2040,7 +2042,6 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
                                     txtChapterTitle.setText(book_cn);
                                     chapter = 1;
                                     position = 0;
-                                    bookPos = bookPos + 1;
                                     // Setting i to the list size ends the loop after the match, so
                                     // later iterations cannot see the new book code.
                                     i = listLocalBibleTitle.size();
@@ -2063,6 +2064,7 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
                                     Utils.alertMessage(getActivity(), getString(R.string.you_are_on_last_chapter));
                                 } else {
                                     book = listLocalBibleTitle.get(i + 1).code;
+                                    bookPos = i + 1;
                                     if (DBCenter.getInstance(getActivity()).isBibleBookExist(book)) {
                                         this.book = book;
                                     } else {
@@ -2074,7 +2076,6 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
                                     txtChapterTitle.setText(book_cn);
                                     chapter = 1;
                                     position = 0;
-                                    bookPos = bookPos + 1;
                                     i = listLocalBibleTitle.size();
                                     callApi(3);
                                 }
@@ -2132,6 +2133,7 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
                                     Utils.alertMessage(getActivity(), getString(R.string.you_are_on_first_chapter));
                                 } else {
                                     book = listLocalBibleTitle.get(i - 1).code;
+                                    bookPos = i - 1;
                                     if (DBCenter.getInstance(getActivity()).isBibleBookExist(book)) {
                                         this.book = book;
                                     } else {
@@ -2146,7 +2148,6 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
                                     // position 49.
                                     chapter = Integer.parseInt(listLocalBibleTitle.get(i - 1).maxchapter);
                                     position = chapter - 1;
-                                    bookPos = bookPos - 1;
                                     i = listLocalBibleTitle.size();
                                     callApi(3);
                                 }
@@ -2169,6 +2170,7 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
                                     Utils.alertMessage(getActivity(), getString(R.string.you_are_on_first_chapter));
                                 } else {
                                     book = listLocalBibleTitle.get(i - 1).code;
+                                    bookPos = i - 1;
                                     if (DBCenter.getInstance(getActivity()).isBibleBookExist(book)) {
                                         this.book = book;
                                     } else {
@@ -2180,7 +2182,6 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
                                     txtChapterTitle.setText(book_cn);
                                     position = Integer.parseInt(listLocalBibleTitle.get(i - 1).maxchapter) - 1;
                                     chapter = Integer.parseInt(listLocalBibleTitle.get(i - 1).maxchapter);
-                                    bookPos = bookPos - 1;
                                     i = listLocalBibleTitle.size();
                                     callApi(3);
                                 }
@@ -2637,6 +2638,7 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
         llOtherRelatedNote.setClickable(true);
         imgShare.setClickable(true);
 
+        copyVerse.clear();
         bibleVerseListAdapter = new BibleVerseListAdapter(getActivity());
         bibleVerseListAdapter.addData(listLocalBibleVerse, true);
         rcylVerseList.setAdapter(bibleVerseListAdapter);
