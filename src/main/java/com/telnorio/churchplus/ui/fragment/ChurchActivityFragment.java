@@ -57,8 +57,8 @@ public class ChurchActivityFragment extends Fragment implements ResponseListener
     private boolean loadingMore = true;
     float width;
     /**
-     * Guards against repeat requests while a page is loading. It is cleared only on a successful
-     * response, so a failed request leaves paging stopped.
+     * Guards against repeat requests while a page is loading. It is cleared when a response
+     * arrives or when the call is skipped offline, so paging can resume.
      */
     private boolean isCallApi = false;
     private int pageNo,itemPosition=-1;
@@ -110,6 +110,9 @@ public class ChurchActivityFragment extends Fragment implements ResponseListener
                             // The position can be NO_POSITION during layout changes, which get
                             // would reject.
                             int position = rv.getChildAdapterPosition(child);
+                            if (position == RecyclerView.NO_POSITION) {
+                                return false;
+                            }
                             // The detail fragment reads this id from preferences, so it must be
                             // stored before the transaction.
                             Pref.setStringValue(getActivity(), Const.PREF_CHURCH_ACTIVITY_ID, churchActivityAdapter.getData().get(position).activityId);
@@ -172,7 +175,7 @@ public class ChurchActivityFragment extends Fragment implements ResponseListener
     }
 
     /**
-     * Offline calls are skipped silently; isCallApi then stays true and paging stops.
+     * Offline calls are skipped silently; isCallApi is then cleared so a later scroll can retry.
      */
     private void callApi(int callType) {
         if (Utils.isOnline(getActivity())) {
@@ -184,6 +187,8 @@ public class ChurchActivityFragment extends Fragment implements ResponseListener
 
 
             }
+        } else {
+            isCallApi = false;
         }
     }
 
@@ -235,6 +240,11 @@ public class ChurchActivityFragment extends Fragment implements ResponseListener
             isCallApi = false;
 
         } else if (apiName == Const.GET_CHURCH_ACTIVITY && result == Const.API_RESULT.FAIL) {
+            isCallApi = false;
+            // An empty page comes back as a failure with status 0, which ends paging.
+            if ((int) data == 0) {
+                loadingMore = false;
+            }
 
             if (pageNo == 1) {
 
