@@ -115,7 +115,11 @@ public class ChurchInfoFragment extends BaseFragment implements ResponseListener
 
     @Override
     public void onClickOpenUrl(View v, int position) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((TextView) v).getText().toString())));
+        String url = ((TextView) v).getText().toString().trim();
+        if (Uri.parse(url).getScheme() == null) {
+            url = "http://" + url;
+        }
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     @Override
