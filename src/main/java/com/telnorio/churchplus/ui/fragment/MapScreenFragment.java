@@ -128,9 +128,11 @@ public class MapScreenFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // This assumes qrCodeResultBeanArrayList is non-null here, unlike initView and onMapReady,
-        // which check for it.
+        // Like initView and onMapReady, this does nothing when qrCodeResultBeanArrayList is null.
         if (v.getId() == R.id.llBinding) {
+            if (qrCodeResultBeanArrayList == null) {
+                return;
+            }
             // In skip-login mode the choice goes to the separate SKIP keys and the activity
             // closes, so no bind call is made.
             if (Const.IS_SKIP_LOGIN) {
