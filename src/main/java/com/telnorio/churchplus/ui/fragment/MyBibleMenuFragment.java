@@ -308,6 +308,9 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
     ImageView imgSetting;
     Unbinder unbinder;
 
+    public MyBibleMenuFragment() {
+    }
+
     /**
      * etSearch and rlChat come from the host screen and are kept as given for use with the parent
      * screen.
@@ -491,13 +494,13 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
                 // Both default to 0 when unset.
                 spiritualGenesisAdapter.addData(arrayListSpiritualSelectedDate.get(Pref.getIntValue(getActivity(), Const.PREF_SPIRITUAL_SELECTED_DAY_POSITION, 0)).arrayListReadingPlan.get(Pref.getIntValue(getActivity(), Const.PREF_SPIRITUAL_SELECTED_DAY_READING_PLAN_POSITION, 0)).arrayListCalenderBook, true);
                 rcylGenesis.setAdapter(spiritualGenesisAdapter);
-            }
 
             // This loop expects spiritualGenesisAdapter to be set, which happens only when the
             // saved day list is not empty. Every selected item triggers callApi(3), so the last
             // selected item decides the chapter shown.
             for (int i = 0; i < spiritualGenesisAdapter.getData().size(); i++) {
                 if (spiritualGenesisAdapter.getData().get(i).isSelected) {
+                    genesisPosition = i;
                     book = spiritualGenesisAdapter.getData().get(i).book;
                     book_cn = spiritualGenesisAdapter.getData().get(i).book_name_cn;
                     book_en = spiritualGenesisAdapter.getData().get(i).book_name_en;
@@ -506,15 +509,16 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
                 }
             }
 
-            // The completion button is hidden when the first item is read. It is shown only when
-            // genesisPosition is the last index, which here means a one-item plan.
-            if (spiritualGenesisAdapter.getData().get(0).is_read.equals("1")) {
+            // The completion button is hidden when the selected item is read. It is shown only
+            // when genesisPosition is the last index.
+            if (spiritualGenesisAdapter.getData().get(genesisPosition).is_read.equals("1")) {
                 llReadingComplete.setVisibility(View.GONE);
             } else {
                 if (genesisPosition + 1 == spiritualGenesisAdapter.getData().size()) {
                     llReadingComplete.setVisibility(View.VISIBLE);
                 }
                 spiritualRpdId = spiritualGenesisAdapter.getData().get(genesisPosition).rpd_id;
+            }
             }
         }
 
@@ -1228,10 +1232,10 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
                     setVerseRecyclerView(listLocalBibleVerse);
                     Utils.dismissProgress();
 
-                    // Without a book list adapter, the field values book and chapter name the
-                    // chapter. Once the book list has been opened, the chapter adapter entry at
-                    // position decides instead.
-                    if (bibleBookListAdpater == null) {
+                    // Without a book list adapter or a chapter adapter, the field values book and
+                    // chapter name the chapter. Once a chapter list has been loaded, the chapter
+                    // adapter entry at position decides instead.
+                    if (bibleBookListAdpater == null || bibleChapterListAdapter == null) {
                         bibleBookVerseDataApi = new BibleBookVerseDataApi(getActivity(), this);
                         bibleBookVerseDataApi.execute(chapter, book, bibleVersionArrayList);
                     } else {
@@ -1239,7 +1243,7 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
                         bibleBookVerseDataApi.execute(Integer.parseInt(bibleChapterListAdapter.getData().get(position).chapter), bibleChapterListAdapter.getData().get(position).book, bibleVersionArrayList);
                     }
                 } else {
-                    if (bibleBookListAdpater == null) {
+                    if (bibleBookListAdpater == null || bibleChapterListAdapter == null) {
                         bibleBookVerseDataApi = new BibleBookVerseDataApi(getActivity(), this);
                         Utils.print("TEST chapter1 ::: " + chapter);
                         bibleBookVerseDataApi.execute(chapter, book, bibleVersionArrayList);
@@ -1481,9 +1485,9 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
             case R.id.llOtherRelatedNote:
                 if (rcylBookList.getVisibility() != View.VISIBLE && llChapterList.getVisibility() != View.VISIBLE && llBookmarks.getVisibility() != View.VISIBLE && llSettings.getVisibility() != View.VISIBLE && llRelatedSpiritualMaterialDesign.getVisibility() != View.VISIBLE && llRelatedSundayService.getVisibility() != View.VISIBLE && llCompareBibleVersionDesign.getVisibility() != View.VISIBLE && llSelectBibleVersionDesign.getVisibility() != View.VISIBLE) {
 
-                    // Assumes a verse response has arrived, because total_notes comes from the
-                    // last BIBLE_VERSE_DATA result and is parsed as an integer.
-                    if (Integer.parseInt(bibleBookVerseDataApi.notesBean.total_notes) > 0) {
+                    // total_notes comes from the last BIBLE_VERSE_DATA result and is parsed as an
+                    // integer; without such a result the not-available alert is shown.
+                    if (bibleBookVerseDataApi != null && bibleBookVerseDataApi.notesBean != null && Integer.parseInt(bibleBookVerseDataApi.notesBean.total_notes) > 0) {
                         llOtherRelatedNoteList.setVisibility(View.VISIBLE);
                         rlAddNoteAndColor.setVisibility(View.GONE);
                         imgCloseNotDialog.setVisibility(View.GONE);
@@ -1658,26 +1662,25 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
                         // pending. Stepping back here lets the response mark the right item and
                         // then add 1 itself, which avoids moving forward twice. Example: at 0
                         // (unread), the index goes to 1, back to 0, and the response sets it to 1.
-                        if (spiritualGenesisAdapter.getData().get(genesisPosition - 1).is_read.equals("0")) {
+                        if (Utils.isOnline(getActivity()) && spiritualGenesisAdapter.getData().get(genesisPosition - 1).is_read.equals("0")) {
                             genesisPosition--;
                         }
                     }
                 } else {
                     // With no book list adapter and no local chapter list, the chapter bound comes
-                    // from the database maximum for the last saved book code. "GEN" is the default
-                    // code when no book code has been saved. position is compared against max-1
-                    // because it is 0-based.
+                    // from the database maximum for the current book code. position is compared
+                    // against max-1 because it is 0-based.
                     if (bibleBookListAdpater == null && listLocalBibleChapter == null) {
 
                         // The return value of this call is not used. The same query is repeated in
                         // the condition below.
-                        DBCenter.getInstance(getActivity()).getBookMaxChapterNum(Pref.getStringValue(getActivity(), Const.PREF_LAST_BIBLE_BOOKCODE, "GEN"));
+                        DBCenter.getInstance(getActivity()).getBookMaxChapterNum(book);
 
                         // position is the 0-based chapter index and chapter the 1-based number.
                         // Both move together so they stay one apart. Example: with max 50 and
                         // position 48, forward moves to chapter 50, position 49; a further tap
                         // shows the last-chapter alert.
-                        if (position < DBCenter.getInstance(getActivity()).getBookMaxChapterNum(Pref.getStringValue(getActivity(), Const.PREF_LAST_BIBLE_BOOKCODE, "GEN")) - 1) {
+                        if (position < DBCenter.getInstance(getActivity()).getBookMaxChapterNum(book) - 1) {
                             chapter += 1;
                             position += 1;
                             callApi(3);
@@ -1685,7 +1688,7 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
                             Utils.alertMessage(getActivity(), getString(R.string.you_are_on_last_chapter));
                         }
 
-                    } else if ((position < bibleChapterListAdapter.getData().size() - 1) || (position < listLocalBibleChapter.size() - 1)) {
+                    } else if ((position < bibleChapterListAdapter.getData().size() - 1) || (listLocalBibleChapter != null && position < listLocalBibleChapter.size() - 1)) {
                         chapter += 1;
                         position += 1;
                         callApi(3);
@@ -1789,7 +1792,7 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
 
             String bookNamecn = Pref.getStringValue(getActivity(), Const.PREF_BOOK_NAME_CHINESE, "");
 
-            if (bibleBookListAdpater == null)
+            if (bibleBookListAdpater == null || bibleChapterListAdapter == null)
                 txtDialogTitle.setText(Pref.getStringValue(getActivity(), Const.PREF_BOOK_NAME_CHINESE, "") + getResources().getString(R.string.ch) + "." + chapter);
             else
                 txtDialogTitle.setText(bibleBookListAdpater.getData().get(bookPos).chinese + getResources().getString(R.string.ch) + "." + (bibleChapterListAdapter.getData().get(position).chapter));
@@ -2011,7 +2014,7 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
                 }
 
             } else {
-                if (bibleBookListAdpater == null) {
+                if (bibleBookListAdpater == null || bibleChapterListAdapter == null) {
                     if (getString(R.string.langauage_type).equals("1")) {
                         txtBookAndChapterTitle.setText(Pref.getStringValue(getActivity(), Const.PREF_BOOK_NAME_CHINESE, "") + getResources().getString(R.string.ch) + "." + chapter);
                     } else {
