@@ -138,8 +138,8 @@ public class PreyForChurchFragment extends Fragment implements ResponseListener,
     }
 
     /**
-     * Skips the request and the spinner when offline. In that case isCallApi stays true if it was
-     * set by the scroll listener.
+     * Skips the request and the spinner when offline. In that case isCallApi is cleared so a later
+     * scroll can try again.
      */
     private void callApi(int calltype) {
         if (Utils.isOnline(getActivity())) {
@@ -148,6 +148,8 @@ public class PreyForChurchFragment extends Fragment implements ResponseListener,
                 preyForChurchEventApi = new PreyForChurchEventApi(getActivity(), this);
                 preyForChurchEventApi.execute(pageNo);
             }
+        } else {
+            isCallApi = false;
         }
 
     }
@@ -161,6 +163,11 @@ public class PreyForChurchFragment extends Fragment implements ResponseListener,
     @Override
     public void onResponse(String tag, Const.API_RESULT result, Object obj) {
         Utils.dismissProgress();
+        isCallApi = false;
+        // An empty page comes back as a failure with status 0, which ends paging.
+        if (tag == Const.GET_PREY_CHURCH_EVENT && result == Const.API_RESULT.FAIL && (int) obj == 0) {
+            loadingMore = false;
+        }
         if (tag == Const.GET_PREY_CHURCH_EVENT && result == Const.API_RESULT.SUCCESS && (int) obj == 1) {
             if (preyForChurchEventApi.preyChurchEventBeanArrayList != null && preyForChurchEventApi.preyChurchEventBeanArrayList.size() > 0) {
                 ArrayList<PreyChurchEventBean> arrayList1 = new ArrayList<>();
@@ -197,8 +204,8 @@ public class PreyForChurchFragment extends Fragment implements ResponseListener,
                 }
                 loadingMore = false;
             }
-            // Reset only on a successful response. After a failure the flag stays true and
-            // scroll-triggered loads stop.
+            // The flag is also reset at the start of onResponse, so a failed request does not
+            // stop scroll-triggered loads.
             isCallApi = false;
         } else if (tag == Const.GET_PREY_CHURCH_EVENT && result == Const.API_RESULT.FAIL && pageNo == 1 && Pref.getStringValue(getActivity(), Const.PREF_OID, "").equals("")) {
             Utils.alertMessage(getActivity(), getString(R.string.please_bind_church));
