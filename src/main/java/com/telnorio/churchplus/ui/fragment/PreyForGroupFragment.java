@@ -167,7 +167,7 @@ public class PreyForGroupFragment extends Fragment implements View.OnClickListen
     }
 
     private void callApi(int type) {
-        // Does nothing when offline, leaving the busy flags as they are.
+        // Does nothing when offline, apart from clearing the post busy flag.
         if (Utils.isOnline(getActivity())) {
             if (type == 1) {
                 getMyChurchTeamApi = new GetMyChurchTeamApi(getActivity(), this);
@@ -177,6 +177,8 @@ public class PreyForGroupFragment extends Fragment implements View.OnClickListen
                 getTeamPostApi.fromTeam = false;
                 getTeamPostApi.execute(pageNoGetTeamPost);
             }
+        } else if (type == 2) {
+            isCallApiGetTeamPost = false;
         }
     }
 
@@ -270,6 +272,13 @@ public class PreyForGroupFragment extends Fragment implements View.OnClickListen
     public void onResponse(String type, Const.API_RESULT result, Object object) {
         // Any response dismisses the progress dialog, whatever its type or result.
         Utils.dismissProgress();
+        if (type == Const.GET_POST) {
+            isCallApiGetTeamPost = false;
+            // An empty page comes back as a failure with status 0, which ends paging.
+            if (result == Const.API_RESULT.FAIL && (int) object == 0) {
+                loadingMoreGetTeamPost = false;
+            }
+        }
         // Types are compared by reference, so they must be the same constant objects.
         if (type == Const.GET_MY_CHURCH_TEAM && result == Const.API_RESULT.SUCCESS) {
             if ((int) object == 1) {
