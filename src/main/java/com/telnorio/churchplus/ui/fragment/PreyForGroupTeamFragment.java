@@ -9,12 +9,14 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 /**
- * Holds a Context passed at construction; it has no no-argument constructor, so the system cannot
- * recreate it.
+ * Holds a Context passed at construction; a no-argument constructor lets the system recreate it.
  */
 public class PreyForGroupTeamFragment extends Fragment {
 
     Context context;
+
+    public PreyForGroupTeamFragment() {
+    }
 
     public PreyForGroupTeamFragment(Context context) {
         this.context = context;
