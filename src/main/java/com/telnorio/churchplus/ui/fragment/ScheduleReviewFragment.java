@@ -116,8 +116,8 @@ public class ScheduleReviewFragment extends Fragment implements ResponseListener
                     // response is handled.
                     if (!isCallApi) {
                         isCallApi = true;
-                        // Offline, callApi returns without requesting, which leaves isCallApi true
-                        // so no later scroll sends a request.
+                        // Offline, callApi sends nothing and clears isCallApi again, so a later
+                        // scroll can request the page.
                         callApi(1);
                     }
                 }
@@ -138,6 +138,8 @@ public class ScheduleReviewFragment extends Fragment implements ResponseListener
                 // Only the page number is sent with the request.
                 spiritualGetReadingPlanDetailApi.execute(pageNo);
             }
+        } else {
+            isCallApi = false;
         }
     }
 
@@ -201,10 +203,12 @@ public class ScheduleReviewFragment extends Fragment implements ResponseListener
                 // listener stops requesting.
                 loadingMore = false;
             }
-            // Reset only on a successful response; a failed response leaves it true, so no further
-            // page is ever requested.
-            isCallApi = false;
-
+        }
+        // Reset on every response, so a page that failed can be requested again.
+        isCallApi = false;
+        // An empty page comes back as a failure with status 0, which ends paging.
+        if (requestType == Const.GET_READING_PLAN_DETAIL && result == Const.API_RESULT.FAIL && (int) obj == 0) {
+            loadingMore = false;
         }
     }
 }
