@@ -115,6 +115,8 @@ public class ServingChurchFragment extends Fragment implements ResponseListener 
             Utils.showProgress(getActivity());
             servingChurchApi = new ServingChurchApi(getActivity(), this);
             servingChurchApi.execute(pageNo);
+        } else {
+            isCallApi = false;
         }
     }
 
@@ -132,6 +134,11 @@ public class ServingChurchFragment extends Fragment implements ResponseListener 
     @Override
     public void onResponse(String requestCode, Const.API_RESULT result, Object data) {
         Utils.dismissProgress();
+        isCallApi = false;
+        // An empty page comes back as a failure with status 0, which ends paging.
+        if (requestCode == Const.GET_SERVING_CHURCH && result == Const.API_RESULT.FAIL && (Integer) data == 0) {
+            loadingMore = false;
+        }
         if (requestCode == Const.GET_SERVING_CHURCH && result == Const.API_RESULT.SUCCESS && (Integer) data == 1) {
             if (servingChurchApi.servingChurchBeanArrayList != null && servingChurchApi.servingChurchBeanArrayList.size() > 0) {
                 if (servingChurchAdapter != null && pageNo != 1) {
@@ -150,7 +157,6 @@ public class ServingChurchFragment extends Fragment implements ResponseListener 
                 }
                 loadingMore = false;
             }
-            isCallApi = false;
         } else if (requestCode == Const.GET_SERVING_CHURCH && result == Const.API_RESULT.FAIL && pageNo == 1
                 && Pref.getStringValue(getActivity(), Const.PREF_OID, "").equals("")) {
             Utils.alertMessage(getActivity(), getString(R.string.please_bind_church));
