@@ -142,8 +142,8 @@ public class SingleTeamDetailFragment extends Fragment implements View.OnClickLi
 
     /**
      * Type 1 fetches page pageNo of team posts. Type 2 removes the post whose id was stored in
-     * preferences before the call. When offline nothing happens and no progress is shown, so
-     * isCallApi stays true.
+     * preferences before the call. When offline no request is made and no progress is shown, and
+     * isCallApi is cleared so a later scroll can try again.
      */
     private void callApi(int type) {
         if (Utils.isOnline(getActivity())) {
@@ -158,6 +158,8 @@ public class SingleTeamDetailFragment extends Fragment implements View.OnClickLi
                 removeTeamPostApi = new RemoveTeamPostApi(getActivity(), this);
                 removeTeamPostApi.execute();
             }
+        } else {
+            isCallApi = false;
         }
     }
 
@@ -268,10 +270,17 @@ public class SingleTeamDetailFragment extends Fragment implements View.OnClickLi
 
         // apiType is compared by reference, so it must be the same constant instance that the API
         // passes back.
+        if (apiType == Const.GET_POST) {
+            isCallApi = false;
+        }
+        // An empty page comes back as a failure with status 0, which ends paging.
+        if (apiType == Const.GET_POST && apiResult == Const.API_RESULT.FAIL && (Integer) responseObj == 0) {
+            loadingMore = false;
+        }
         if (apiType == Const.GET_POST && apiResult == Const.API_RESULT.SUCCESS) {
             Integer status = (Integer) responseObj;
-            // Only status 1 updates paging. For any other status isCallApi is never reset, which
-            // stops later scroll loads.
+            // Only status 1 updates paging. isCallApi is cleared above for every result, so later
+            // scroll loads can still run.
             if (status == 1) {
                 if (getTeamPostApi.teamPostBeanArrayList != null && getTeamPostApi.teamPostBeanArrayList.size() > 0) {
                     // An adapter exists and pageNo is not 1 only for later pages, which are
