@@ -178,7 +178,7 @@ public class SingleTeamPostDetailFragment extends Fragment implements ResponseLi
                 getFragmentManager().popBackStack();
                 break;
             case R.id.imgChurch:
-                if (getSinglePostApi.getSinglePostBean != null && !getSinglePostApi.getSinglePostBean.image.isEmpty() && Const.Can_Show_Image_Viewer) {
+                if (getSinglePostApi != null && getSinglePostApi.getSinglePostBean != null && !getSinglePostApi.getSinglePostBean.image.isEmpty() && Const.Can_Show_Image_Viewer) {
                     startActivity(new Intent(getActivity(), ImageViewerActivity.class).putExtra("image", getSinglePostApi.getSinglePostBean.image));
                 }
                 break;
