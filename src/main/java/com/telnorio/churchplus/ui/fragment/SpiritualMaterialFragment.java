@@ -59,6 +59,9 @@ public class SpiritualMaterialFragment extends Fragment implements ResponseListe
     public static Fragment newInstance(boolean isOtherChurch) {
         SpiritualMaterialFragment fragment = new SpiritualMaterialFragment();
         fragment.isOtherChurch = isOtherChurch;
+        Bundle args = new Bundle();
+        args.putBoolean("isOtherChurch", isOtherChurch);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,6 +69,9 @@ public class SpiritualMaterialFragment extends Fragment implements ResponseListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_spiritual_material, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            isOtherChurch = getArguments().getBoolean("isOtherChurch", isOtherChurch);
+        }
         if (isOtherChurch) {
             txtTitle.setText(R.string.other_church_material);
             txtOtherChurchMaterial.setVisibility(View.GONE);
@@ -143,6 +149,8 @@ public class SpiritualMaterialFragment extends Fragment implements ResponseListe
                 spiritualMaterialApi = new SpiritualMaterialApi(getActivity(), this);
                 spiritualMaterialApi.execute(pageNo);
             }
+        } else {
+            isCallApi = false;
         }
     }
 
@@ -192,7 +200,11 @@ public class SpiritualMaterialFragment extends Fragment implements ResponseListe
                 }
                 loadingMore = false;
             }
-            isCallApi = false;
+        }
+        isCallApi = false;
+        // An empty page comes back as a failure with status 0, which ends paging.
+        if (requestCode == Const.GET_SPIRITUAL_MATERIAL && result == Const.API_RESULT.FAIL && (Integer) data == 0) {
+            loadingMore = false;
         }
     }
 }
