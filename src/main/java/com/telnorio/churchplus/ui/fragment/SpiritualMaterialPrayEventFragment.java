@@ -42,6 +42,10 @@ public class SpiritualMaterialPrayEventFragment extends Fragment {
         SpiritualMaterialPrayEventFragment fragment = new SpiritualMaterialPrayEventFragment();
         fragment.date = date;
         fragment.total_read = total_read;
+        Bundle args = new Bundle();
+        args.putString("date", date);
+        args.putString("total_read", total_read);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,6 +53,10 @@ public class SpiritualMaterialPrayEventFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_prey_for_community_church, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            date = getArguments().getString("date");
+            total_read = getArguments().getString("total_read");
+        }
         txtActivityTitle.setText(R.string.prey);
         MenuListAdapter menuListAdapter = new MenuListAdapter(getChildFragmentManager());
         menuListAdapter.addFragment(SpiritualPreyForChurchFragment.newInstance(date, total_read), getString(R.string.prey_for_church));
@@ -62,7 +70,9 @@ public class SpiritualMaterialPrayEventFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((SpiritualityMenuFragment) superFragment).onResume();
+        if (superFragment instanceof SpiritualityMenuFragment) {
+            ((SpiritualityMenuFragment) superFragment).onResume();
+        }
         unbinder.unbind();
     }
 
