@@ -424,9 +424,12 @@ public class SpiritualityMenuFragment extends Fragment implements ResponseListen
         if (isVisibleToUser) {
 
             callApi(1);
-            // etSearch is only set through newInstance, so this fragment must be created that way
-            // before it becomes visible.
-            etSearch.setText(R.string.search);
+            // etSearch is set through newInstance. When the system recreated this fragment, the
+            // activity's own search field is looked up instead.
+            if (etSearch == null && getActivity() != null)
+                etSearch = getActivity().findViewById(R.id.etSearch);
+            if (etSearch != null)
+                etSearch.setText(R.string.search);
         }
     }
 
@@ -502,11 +505,11 @@ public class SpiritualityMenuFragment extends Fragment implements ResponseListen
     protected void setNextMonth() {
         // At the last month of the year this rolls to the first month of the next year, on day 1.
         // For example, December 2023 becomes January 2024. Other months only change the MONTH
-        // field and keep the day of month.
+        // field and keep the day of month, limited to the length of the new month.
         if (month.get(GregorianCalendar.MONTH) == month.getActualMaximum(GregorianCalendar.MONTH)) {
             month.set((month.get(GregorianCalendar.YEAR) + 1), month.getActualMinimum(GregorianCalendar.MONTH), 1);
         } else {
-            month.set(GregorianCalendar.MONTH, month.get(GregorianCalendar.MONTH) + 1);
+            month.add(GregorianCalendar.MONTH, 1);
         }
     }
 
@@ -519,7 +522,7 @@ public class SpiritualityMenuFragment extends Fragment implements ResponseListen
         if (month.get(GregorianCalendar.MONTH) == month.getActualMinimum(GregorianCalendar.MONTH)) {
             month.set((month.get(GregorianCalendar.YEAR) - 1), month.getActualMaximum(GregorianCalendar.MONTH), 1);
         } else {
-            month.set(GregorianCalendar.MONTH, month.get(GregorianCalendar.MONTH) - 1);
+            month.add(GregorianCalendar.MONTH, -1);
         }
     }
 
