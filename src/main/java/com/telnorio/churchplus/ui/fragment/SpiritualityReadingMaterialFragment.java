@@ -75,8 +75,8 @@ public class SpiritualityReadingMaterialFragment extends Fragment implements Res
     ExpandActivityDetailAdapter expandActivityDetailAdapter;
     ArrayList<ExpandHeaderBean> listHeader = null;
     /**
-     * Never assigned in this class, so onDestroyView relies on it being set from outside before
-     * the view is destroyed.
+     * The calendar that opened this screen; it is refreshed when this screen closes. It is null
+     * after the system recreated this fragment.
      */
     Fragment superFragment;
 
@@ -189,7 +189,7 @@ public class SpiritualityReadingMaterialFragment extends Fragment implements Res
     private void callApi(int type) {
         if (Utils.isOnline(getActivity())) {
             Utils.showProgress(getActivity());
-            if (type == 1) {
+            if (type == 1 || spritualMaterialSingleArticleApi == null) {
                 spritualMaterialSingleArticleApi = new SpritualMaterialSingleArticleApi(getActivity(), this);
                 spritualMaterialSingleArticleApi.execute();
             } else if (type == 2) {
@@ -204,7 +204,9 @@ public class SpiritualityReadingMaterialFragment extends Fragment implements Res
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((SpiritualityMenuFragment) superFragment).onResume();
+        if (superFragment instanceof SpiritualityMenuFragment) {
+            ((SpiritualityMenuFragment) superFragment).onResume();
+        }
         // Unbinding after the refresh call clears every bound view, so no callback may touch them
         // afterwards.
         unbinder.unbind();
