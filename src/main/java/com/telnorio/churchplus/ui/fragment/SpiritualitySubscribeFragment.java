@@ -86,8 +86,8 @@ public class SpiritualitySubscribeFragment extends Fragment implements ResponseL
     @BindView(R.id.rlDailySpiritualRemimder)
     RelativeLayout rlDailySpiritualRemimder;
     /**
-     * These statics are written by newInstance and read in onCreateView, so they carry the last
-     * plan chosen across every instance.
+     * These statics are reloaded from the fragment's arguments in onCreateView, so they hold the
+     * plan of the instance whose view was created last.
      */
     static String titleName = "";
     static String date = "";
@@ -117,6 +117,11 @@ public class SpiritualitySubscribeFragment extends Fragment implements ResponseL
         titleName = StringEscapeUtils.unescapeJava(readingPlanBeans.get(pos).title);
         days = Integer.parseInt(readingPlanBeans.get(pos).day);
         start_time = readingPlanBeans.get(pos).start_time;
+        Bundle args = new Bundle();
+        args.putString("titleName", titleName);
+        args.putInt("days", days);
+        args.putString("start_time", start_time);
+        fragment.setArguments(args);
 
 
         return fragment;
@@ -126,6 +131,11 @@ public class SpiritualitySubscribeFragment extends Fragment implements ResponseL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_subscribe, container, false);
         unbinder = ButterKnife.bind(this,view);
+        if (getArguments() != null) {
+            titleName = getArguments().getString("titleName", "");
+            days = getArguments().getInt("days", 0);
+            start_time = getArguments().getString("start_time", "");
+        }
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
@@ -362,6 +372,12 @@ public class SpiritualitySubscribeFragment extends Fragment implements ResponseL
 
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
+        // Days before today get no alarm; today's alarm is still set.
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
 
         for (int i = 0; i < days; i++) {
             Calendar calendar = Calendar.getInstance();
@@ -373,6 +389,9 @@ public class SpiritualitySubscribeFragment extends Fragment implements ResponseL
             calendar.set(calendar.HOUR_OF_DAY,Integer.parseInt(Notify_Hour));
             calendar.set(calendar.MINUTE,Integer.parseInt(Notify_Min));
             calendar.set(calendar.SECOND,0);
+            if (calendar.before(today)) {
+                continue;
+            }
             String formatedDate = simpleDateFormat.format(calendar.getTime());
 
             // one alarm per plan day, kept apart by its category
