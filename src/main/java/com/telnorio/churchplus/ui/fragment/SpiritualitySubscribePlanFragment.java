@@ -113,7 +113,7 @@ public class SpiritualitySubscribePlanFragment extends Fragment implements Respo
                     // = 16 items.
                     if ((visibleItemCount + firstVisibleItem >= totalItemCount - 4)
                             && loadingMore && !isCallApi) {
-                        isCallApi = true;
+                        isCallApi = Utils.isOnline(getActivity());
                         callApi(1);
                     }
                 }
@@ -192,7 +192,7 @@ public class SpiritualitySubscribePlanFragment extends Fragment implements Respo
 
     /**
      * apiType 1 fetches page pageNo of plans and 2 sends the subscribe call. Offline, nothing is
-     * sent and no progress is shown, so isCallApi stays set and scroll paging stops.
+     * sent and no progress is shown.
      */
     private void callApi(int apiType) {
         if (Utils.isOnline(getActivity())) {
@@ -252,6 +252,12 @@ public class SpiritualitySubscribePlanFragment extends Fragment implements Respo
             // Runs after the menu transaction is committed, and uses the plan id stored before the
             // subscribe call.
             cancelNotification(Pref.getStringValue(getActivity(), Const.PREF_SPIRITUAL_READING_PLAN_ID, ""),daysofrp);
+        } else if (apiType == Const.GET_READING_PLAN) {
+            isCallApi = false;
+            // An empty page comes back as a failure with status 0, which ends paging.
+            if (result == Const.API_RESULT.FAIL && ((Integer) data).intValue() == 0) {
+                loadingMore = false;
+            }
         }
     }
 
