@@ -114,6 +114,8 @@ public class SundayServiceFragment extends Fragment implements ResponseListener,
                 sundayServiceApi = new SundayServiceApi(getActivity(), this);
                 sundayServiceApi.execute(pageNo);
             }
+        } else {
+            isCallApi = false;
         }
     }
 
@@ -128,6 +130,14 @@ public class SundayServiceFragment extends Fragment implements ResponseListener,
     public void onResponse(String callerName, Const.API_RESULT result, Object din) {
         // The progress dialog is dismissed on every response, whatever the caller or result.
         Utils.dismissProgress();
+
+        if (callerName == Const.SUNDAY_SERVICE) {
+            isCallApi = false;
+            // An empty page comes back as a failure with status 0, which ends paging.
+            if (result == Const.API_RESULT.FAIL && (int) din == 0) {
+                loadingMore = false;
+            }
+        }
 
         if (callerName == Const.SUNDAY_SERVICE && result == Const.API_RESULT.SUCCESS) {
             if ((int) din == 1) {
