@@ -115,9 +115,9 @@ public class TeamMenuFragment extends Fragment implements ResponseListener {
                                                    visibleItemCount = layoutManager.getChildCount();
                                                    totalItemCount = layoutManager.getItemCount();
                                                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-                                                   // Near the end of the list: mark a page load as pending
+                                                   // Near the end of the list: request the next page
                                                    if (visibleItemCount + firstVisibleItem >= totalItemCount - 4 && loadingMore && !isCallApi) {
-                                                       isCallApi = true;
+                                                       callApi(1);
                                                    }
                                                }
                                            }
@@ -176,6 +176,7 @@ public class TeamMenuFragment extends Fragment implements ResponseListener {
                 case 1:
                     getMyChurchTeamApi = new GetMyChurchTeamApi(getActivity(), this);
                     getMyChurchTeamApi.execute(this.pageNo);
+                    isCallApi = true;
                     break;
             }
         }
@@ -226,10 +227,10 @@ public class TeamMenuFragment extends Fragment implements ResponseListener {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Becoming visible in the pager also reloads from page 1. This can overlap the onResume
-        // request, so onResponse may run twice. A pager opened on this tab makes it visible before
+        // Becoming visible in the pager also reloads from page 1, unless a request is still
+        // running. A pager opened on this tab makes it visible before
         // it is added; onResume loads it then.
-        if (isVisibleToUser && isAdded()) {
+        if (isVisibleToUser && isAdded() && !isCallApi) {
             this.pageNo = 1;
             callApi(this.pageNo);
         }
@@ -289,6 +290,9 @@ public class TeamMenuFragment extends Fragment implements ResponseListener {
     @Override
     public void onResponse(String tag, Const.API_RESULT result, Object data) {
         Utils.dismissProgress();
+        if (tag == Const.GET_MY_CHURCH_TEAM) {
+            isCallApi = false;
+        }
         // The tag is compared by reference, so the API must pass the same Const.GET_MY_CHURCH_TEAM
         // instance.
         if (tag == Const.GET_MY_CHURCH_TEAM && result == Const.API_RESULT.SUCCESS && ((Integer) data) == 1) {
@@ -301,7 +305,9 @@ public class TeamMenuFragment extends Fragment implements ResponseListener {
                 } else {
                     teamMenuAdapter = new TeamMenuAdapter(getActivity());
                     teamMenuAdapter.addData(getMyChurchTeamApi.getMyChurchTeamBeanArrayList, true);
-                    rcylMyTeam.setAdapter(teamMenuAdapter);
+                    if (rcylMyTeam != null) {
+                        rcylMyTeam.setAdapter(teamMenuAdapter);
+                    }
                 }
                 // Advances only on a non-empty page. An empty page sets loadingMore false, which
                 // stops the scroll trigger.
@@ -318,23 +324,35 @@ public class TeamMenuFragment extends Fragment implements ResponseListener {
             }
             isCallApi = false;
         } else if (tag == Const.GET_MY_CHURCH_TEAM && result == Const.API_RESULT.FAIL && ((Integer) data) == 0) {
-            // On failure, teamMenuAdapter is used without a null check, so a failure before any
-            // success throws.
+            // An empty later page only ends paging and keeps the rows already listed.
+            if (pageNo != 1) {
+                loadingMore = false;
+                return;
+            }
+            // On failure, an adapter is created first if none exists yet.
+            if (teamMenuAdapter == null) {
+                teamMenuAdapter = new TeamMenuAdapter(getActivity());
+            }
             teamMenuAdapter.addData(getMyChurchTeamApi.getMyChurchTeamBeanArrayList, true);
-            rcylMyTeam.setAdapter(teamMenuAdapter);
+            if (rcylMyTeam != null) {
+                rcylMyTeam.setAdapter(teamMenuAdapter);
+            }
+            isCallApi = false;
         }
     }
 
     /**
-     * If several rows match, the last match wins. If none match, it falls back to row 0, which
-     * throws on an empty list.
+     * If several rows match, the last match wins. If none match, nothing is opened.
      */
     public void pushDetail(String team_id) {
-        int currentPosition = 0;
+        int currentPosition = -1;
         for (int i = 0; i < teamMenuAdapter.getData().size(); i++) {
             if (teamMenuAdapter.getData().get(i).team_id.equals(team_id)) {
                 currentPosition = i;
             }
+        }
+        if (currentPosition < 0) {
+            return;
         }
         Pref.setStringValue(getActivity(), Const.PREF_TEAM_ID, teamMenuAdapter.getData().get(currentPosition).team_id);
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
