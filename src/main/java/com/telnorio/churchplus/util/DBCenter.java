@@ -300,7 +300,7 @@ public class DBCenter extends DBHelper {
 
 	public int getBookSequenseID(String bookshortName)
 	{
-		String strResult = "SELECT id FROM "+CnivBookTableName +" WHERE book = '"+ escapeSql(bookshortName)+"' ";
+		String strResult = "SELECT id FROM "+CnivBookTableName +" WHERE code = '"+ escapeSql(bookshortName)+"' ";
 
 		Cursor cursor = query(strResult);
 
