@@ -45,9 +45,7 @@ public class BecomeFollowerRemoveCommentApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.REMOVE_COMMENT_BECOME_FOLLOWER, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String result, Exception e) {
-                    // A timeout is reported as code 2 and goes to TokenExpired, not to a FAIL
-                    // callback.
-                    doCallBack((result.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2), context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -49,8 +49,7 @@ public class BecomeFollowerSingleApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_SINGLE_BECOME_FOLLOWER, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String result, Exception e) {
-                    // A timeout becomes code 2 and is handled as token expiry.
-                    doCallBack((result.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2), context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -49,12 +49,6 @@ public class BibleBookListApi {
                 @Override
                 public void onFailure(String failureMessage, Exception e) {
                     int status = -2;
-                    // A timeout is mapped to status 2, the same code doCallBack treats as an
-                    // expired token, so a timeout ends in Utils.TokenExpired rather than a FAIL
-                    // callback.
-                    if (failureMessage.equalsIgnoreCase("SocketTimeoutException")) {
-                        status = 2;
-                    }
                     doCallBack(status, context.getString(R.string.temporary_server_down));
                 }
 

@@ -55,9 +55,7 @@ public class ChurchSingleActivityApi {
 
                             @Override
                             public void onFailure(String json, Exception e) {
-                                // A timeout becomes status 2 and goes to Utils.TokenExpired, not
-                                // to the listener.
-                                doCallBack(json.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                                doCallBack(-2, context.getString(R.string.temporary_server_down));
                             }
 
                             @Override

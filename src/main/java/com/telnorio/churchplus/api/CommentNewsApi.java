@@ -52,9 +52,7 @@ public class CommentNewsApi {
 
                     @Override
                     public void onFailure(String json, Exception e) {
-                        // A timeout is sent on as status 2, which calls Utils.TokenExpired with
-                        // the server-down text.
-                        doCallBack(json.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                        doCallBack(-2, context.getString(R.string.temporary_server_down));
                     }
 
                     @Override

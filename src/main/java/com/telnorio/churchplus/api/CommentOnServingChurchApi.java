@@ -52,9 +52,7 @@ public class CommentOnServingChurchApi {
 
                 @Override
                 public void onFailure(String json, Exception e) {
-                    // The exact text "SocketTimeoutException" maps to status 2 and goes to
-                    // Utils.TokenExpired; other exceptions map to -2.
-                    doCallBack(json.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

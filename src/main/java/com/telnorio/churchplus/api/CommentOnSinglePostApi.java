@@ -51,9 +51,7 @@ public class CommentOnSinglePostApi {
 
                 @Override
                 public void onFailure(String json, Exception e) {
-                    // A timeout maps to status 2, which goes to Utils.TokenExpired rather than the
-                    // listener.
-                    doCallBack(json.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

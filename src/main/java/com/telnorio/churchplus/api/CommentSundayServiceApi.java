@@ -51,9 +51,7 @@ public class CommentSundayServiceApi {
 
                 @Override
                 public void onFailure(String json, Exception e) {
-                    // The text "SocketTimeoutException" in any case maps to status 2 and calls
-                    // Utils.TokenExpired with the server-down message.
-                    doCallBack(json.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

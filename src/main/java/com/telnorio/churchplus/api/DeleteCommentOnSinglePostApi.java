@@ -39,9 +39,7 @@ public class DeleteCommentOnSinglePostApi {
         final DataResponseListener dataResponseListener = new DataResponseListener() {
             @Override
             public void onFailure(String failure, Exception e) {
-                // A socket timeout is mapped to code 2, which doCallBack treats as an expired
-                // token rather than an ordinary failure.
-                doCallBack(failure.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                doCallBack(-2, context.getString(R.string.temporary_server_down));
             }
 
             @Override

@@ -38,9 +38,7 @@ public class DeletePrayOnSinglePrayEventApi {
         final DataResponseListener dataResponseListener = new DataResponseListener() {
             @Override
             public void onFailure(String failure, Exception e) {
-                // A socket timeout becomes code 2, which is routed to token-expired handling
-                // instead of a plain failure.
-                doCallBack(failure.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                doCallBack(-2, context.getString(R.string.temporary_server_down));
             }
 
             @Override

@@ -38,8 +38,7 @@ public class EditNewsCommentApi {
         final DataResponseListener dataResponseListener = new DataResponseListener() {
             @Override
             public void onFailure(String failure, Exception e) {
-                // A socket timeout is mapped to code 2, which leads to token-expired handling.
-                doCallBack(failure.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                doCallBack(-2, context.getString(R.string.temporary_server_down));
             }
 
             @Override

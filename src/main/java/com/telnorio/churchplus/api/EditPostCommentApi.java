@@ -44,10 +44,7 @@ public class EditPostCommentApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.EDIT_SINGLE_POST_COMMENT, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String failReason, Exception e) {
-                    // A socket timeout is given status 2, the same code the server uses for an
-                    // expired token, so a timeout ends up in Utils.TokenExpired rather than in the
-                    // listener.
-                    doCallBack(failReason.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

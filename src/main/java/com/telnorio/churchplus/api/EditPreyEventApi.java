@@ -53,9 +53,7 @@ public class EditPreyEventApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.EDIT_POST, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String failReason, Exception e) {
-                    // A timeout is given status 2 and therefore handled as an expired token, not
-                    // as a listener failure.
-                    doCallBack(failReason.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -62,9 +62,7 @@ public class EditTeamPostApi {
 
                 @Override
                 public void onFailure(String failReason, Exception e) {
-                    // A timeout is given status 2 and leads to Utils.TokenExpired with the "server
-                    // down" text.
-                    doCallBack(failReason.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
 

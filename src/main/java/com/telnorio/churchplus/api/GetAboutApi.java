@@ -44,8 +44,7 @@ public class GetAboutApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_ABOUT, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String failReason, Exception e) {
-                    // A timeout is given status 2 and goes to Utils.TokenExpired.
-                    doCallBack(failReason.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -50,9 +50,7 @@ public class GetAppVersionApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_VERSION, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String failReason, Exception e) {
-                    // A timeout is given status 2 and ends up in Utils.TokenExpired, not in the
-                    // listener.
-                    doCallBack(failReason.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -53,10 +53,7 @@ public class GetChurchDetailApi {
 
                 @Override
                 public void onFailure(java.lang.String error, java.lang.Exception excep) {
-                    // A socket timeout is mapped to status 2, so doCallBack treats it as an
-                    // expired token and passes the server-down text to Utils.TokenExpired. Any
-                    // other failure becomes status -2.
-                    doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -85,9 +85,7 @@ public class GetMyChurchTeamRquestListApi
                 @Override
                 public void onFailure(String failureMessage, Exception e)
                 {
-                    // A timeout maps to 2, which the callback routes to token expiry rather than
-                    // to the listener.
-                    doCallBack(failureMessage.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2
+                    doCallBack(-2
                             , context.getString(R.string.temporary_server_down));
                 }
             });

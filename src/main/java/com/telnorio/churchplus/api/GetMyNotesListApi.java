@@ -74,8 +74,7 @@ public class GetMyNotesListApi
                 @Override
                 public void onFailure(String failureMessage, Exception e)
                 {
-                    // Timeouts become status 2 and go to token handling.
-                    doCallBack(failureMessage.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2
+                    doCallBack(-2
                             , context.getString(R.string.temporary_server_down));
                 }
             });

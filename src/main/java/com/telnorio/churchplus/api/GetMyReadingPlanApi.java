@@ -75,8 +75,7 @@ public class GetMyReadingPlanApi
                 @Override
                 public void onFailure(String failureMessage, Exception e)
                 {
-                    // Timeouts become status 2, which triggers token expiry handling.
-                    doCallBack(failureMessage.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2
+                    doCallBack(-2
                             , context.getString(R.string.temporary_server_down));
                 }
             });

@@ -61,10 +61,7 @@ public class GetMySubscribeSpritualMaterialApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_MY_SUBSCRIBE_SPIRITUAL_MATERIAL, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String error, Exception e) {
-                    // A timeout is mapped to code 2, which doCallBack treats as token expiry and
-                    // sends to Utils.TokenExpired instead of the listener; any other failure
-                    // becomes -2.
-                    doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -52,9 +52,7 @@ public class GetPreyChurchSingleEventApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_PREY_CHURCH_SINGLE_EVENT, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String response, Exception e) {
-                    // A timeout maps to code 2 and is handed to Utils.TokenExpired; other failures
-                    // become -2.
-                    doCallBack(response.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -57,11 +57,8 @@ public class GetSinglePostApi {
 
                 @Override
                 public void onFailure(String exception, Exception d) {
-                    // A timeout is sent through status 2, which doCallBack routes to
-                    // Utils.TokenExpired with the server-down message, not to the listener. Any
-                    // other failure becomes status -2 with an empty message.
                     if (exception.equalsIgnoreCase("SocketTimeoutException")) {
-                        doCallBack(2, context.getString(R.string.temporary_server_down));
+                        doCallBack(-2, context.getString(R.string.temporary_server_down));
                     } else {
                         doCallBack(-2, "");
                     }
@@ -210,8 +207,8 @@ public class GetSinglePostApi {
             @Override
             public void run() {
                 try {
-                    // The order of checks matters: 1 means success and 2 means token or server
-                    // trouble. Any other value above 1 and any value of 0 or below are reported as
+                    // The order of checks matters: 1 means success and 2 means an expired
+                    // token. Any other value above 1 and any value of 0 or below are reported as
                     // FAIL with the raw status.
                     if (status == 1) {
                         responseListener.onResponse(Const.GET_SINGLE_POST, Const.API_RESULT.SUCCESS, status);

@@ -51,10 +51,8 @@ public class GetSinglePostCommentApi {
 
                 @Override
                 public void onFailure(String exception, Exception d) {
-                    // A timeout maps to status 2, which is handled by Utils.TokenExpired rather
-                    // than the listener. Other failures map to -2.
                     if (exception.equalsIgnoreCase("SocketTimeoutException")) {
-                        doCallBack(2, context.getString(R.string.temporary_server_down));
+                        doCallBack(-2, context.getString(R.string.temporary_server_down));
                     } else {
                         doCallBack(-2, "");
                     }

@@ -59,10 +59,8 @@ public class GetSpirutualCalenderApi {
 
                 @Override
                 public void onFailure(String exception, Exception d) {
-                    // A timeout becomes status 2, which is routed to Utils.TokenExpired. Other
-                    // failures become -2.
                     if (exception.equalsIgnoreCase("SocketTimeoutException")) {
-                        doCallBack(2, context.getString(R.string.temporary_server_down));
+                        doCallBack(-2, context.getString(R.string.temporary_server_down));
                     } else {
                         doCallBack(-2, "");
                     }
@@ -235,7 +233,7 @@ public class GetSpirutualCalenderApi {
             @Override
             public void run() {
                 try {
-                    // 1 means success and 2 means token or server handling. All other values are
+                    // 1 means success and 2 means an expired token. All other values are
                     // reported as FAIL with the raw status.
                     if (status == 1) {
                         responseListener.onResponse(Const.GET_CALENDER, Const.API_RESULT.SUCCESS, status);

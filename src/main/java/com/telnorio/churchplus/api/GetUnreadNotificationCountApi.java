@@ -56,7 +56,7 @@ public class GetUnreadNotificationCountApi {
 
                 @Override
                 public void onFailure(String exception, Exception e) {
-                    doCallBack(exception.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
         } catch (JSONException e) {

@@ -70,9 +70,7 @@ public class JoinChurchTeamApi {
                 @Override
                 public void onFailure(String error, Exception e) {
 
-                    // A timeout string becomes status 2, which doCallBack treats as token expiry
-                    // instead of a FAIL result.
-                    JoinChurchTeamApi.this.doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2,
+                    JoinChurchTeamApi.this.doCallBack(-2,
                             context.getString(R.string.temporary_server_down));
                 }
 

@@ -56,8 +56,7 @@ public class JoinUnJoinChurchPostApi {
                 @Override
                 public void onFailure(String error, Exception e) {
 
-                    // Timeouts map to status 2 and take the token-expired path.
-                    JoinUnJoinChurchPostApi.this.doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2,
+                    JoinUnJoinChurchPostApi.this.doCallBack(-2,
                             context.getString(R.string.temporary_server_down));
                 }
 

@@ -111,10 +111,7 @@ public class OtherRelatedAddNoteApi
                 @Override
                 public void onFailure(String errorMsg, Exception e) {
                     int errorcode;
-                    // a timeout is reported with code 2, anything else with -2
-                    errorcode=errorMsg.equalsIgnoreCase("SocketTimeoutException")?2:-2;
-                    // A timeout becomes code 2, which doCallBack sends to Utils.TokenExpired with
-                    // the server-down text rather than to the listener.
+                    errorcode=-2;
                     doCallBack(errorcode,OtherRelatedAddNoteApi.this.context.getString(R.string.temporary_server_down));
                 }
 
@@ -242,9 +239,7 @@ public class OtherRelatedAddNoteApi
                 @Override
                 public void onFailure(String errorMsg, Exception e) {
                     int errorcode;
-                    // a timeout is reported with code 2, anything else with -2
-                    errorcode=errorMsg.equalsIgnoreCase("SocketTimeoutException")?2:-2;
-                    // The same timeout mapping as execute: code 2 goes to the token-expiry branch.
+                    errorcode=-2;
                     doCallBack(errorcode,OtherRelatedAddNoteApi.this.context.getString(R.string.temporary_server_down));
                 }
 

@@ -78,10 +78,7 @@ public class PreyForChurchApi
                 @Override
                 public void onFailure(String errorMsg, Exception e) {
                     int errorcode;
-                    // a timeout is reported with code 2, anything else with -2
-                    errorcode=errorMsg.equalsIgnoreCase("SocketTimeoutException")?2:-2;
-                    // A timeout becomes code 2 and goes to Utils.TokenExpired, not to the
-                    // listener.
+                    errorcode=-2;
                     doCallBack(errorcode,PreyForChurchApi.this.context.getString(R.string.temporary_server_down));
                 }
 

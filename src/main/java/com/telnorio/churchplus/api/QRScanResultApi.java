@@ -75,9 +75,7 @@ public class QRScanResultApi {
 
                 @Override
                 public void onFailure(String msg, Exception cause) {
-                    // Timeouts map to code 2, the expired-token path, so the listener is not told
-                    // about them.
-                    int statusCode = msg.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2;
+                    int statusCode = -2;
                     doCallBack(statusCode, context.getString(R.string.temporary_server_down));
                 }
             });

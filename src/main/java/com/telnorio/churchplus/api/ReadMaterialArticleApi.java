@@ -61,9 +61,7 @@ public class ReadMaterialArticleApi {
 
                 @Override
                 public void onFailure(String msg, Exception cause) {
-                    // A timeout becomes code 2, which routes to token handling instead of a FAIL
-                    // callback.
-                    int statusCode = msg.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2;
+                    int statusCode = -2;
                     doCallBack(statusCode, context.getString(R.string.temporary_server_down));
                 }
             });

@@ -37,7 +37,7 @@ public class RemoveDeviceTokenApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.REMOVE_DEVICE_TOKEN, data.toString(), new DataResponseListener(){
                 @Override
                 public void onFailure(String server_response, Exception e){
-                    doCallBack((server_response.equalsIgnoreCase("SocketTimeoutException")?2:-2), context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
                 @Override
                 public void onFailure(String result){

@@ -43,7 +43,7 @@ public class RemoveInstantMessageApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.REMOVE_INSTANT_MESSAGE, data.toString(), new DataResponseListener(){
                 @Override
                 public void onFailure(String server_response, Exception e){
-                    doCallBack((server_response.equalsIgnoreCase("SocketTimeoutException")?2:-2), context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
                 @Override
                 public void onFailure(String result){

@@ -65,9 +65,6 @@ public class RemoveMyReadingPlanApi {
                 public void onFailure(final String errorMsg, final Exception exception) {
                     int failureReason = -2;
                     String msg = context.getString(R.string.temporary_server_down);
-                    if (errorMsg.equalsIgnoreCase("SocketTimeoutException")) {
-                        failureReason = 2;
-                    }
                     doCallBack(failureReason, msg);
                 }
             });

@@ -57,10 +57,7 @@ public class RemoveTeamPostApi {
 
                 @Override
                 public void onFailure(String exception, Exception e) {
-                    // Only a failure named SocketTimeoutException maps to 2, which doCallBack
-                    // routes to TokenExpired with the server-down text; every other exception maps
-                    // to -2.
-                    doCallBack(exception.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
         } catch (JSONException e) {

@@ -59,9 +59,7 @@ public class RemoveUserNoteApi {
 
                 @Override
                 public void onFailure(String exception, Exception e) {
-                    // A timeout becomes status 2, which is handled as an expired token rather than
-                    // a listener failure.
-                    doCallBack(exception.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
         } catch (JSONException e) {

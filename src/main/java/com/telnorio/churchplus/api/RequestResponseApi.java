@@ -61,9 +61,7 @@ public class RequestResponseApi {
 
                 @Override
                 public void onFailure(String exception, Exception e) {
-                    // A socket timeout yields 2, routed to TokenExpired; other failures yield -2
-                    // and reach the listener as FAIL.
-                    doCallBack(exception.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
         } catch (JSONException e) {

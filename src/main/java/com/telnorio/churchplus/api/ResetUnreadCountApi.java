@@ -56,8 +56,7 @@ public class ResetUnreadCountApi {
 
                 @Override
                 public void onFailure(String exception, Exception e) {
-                    // Timeouts map to 2 and go to TokenExpired; all other failures map to -2.
-                    doCallBack(exception.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
         } catch (JSONException e) {

@@ -74,8 +74,7 @@ public class SavePostEmailApi {
 
                 @Override
                 public void onFailure(String exception, Exception e) {
-                    // A timeout becomes 2 and is routed to TokenExpired; other failures become -2.
-                    doCallBack(exception.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
         } catch (JSONException e) {

@@ -73,9 +73,7 @@ public class SearchBibleBookApi {
 
                 @Override
                 public void onFailure(String exception, Exception e) {
-                    // A socket timeout maps to 2, handled as an expired token; other failures map
-                    // to -2.
-                    doCallBack(exception.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
         } catch (JSONException e) {

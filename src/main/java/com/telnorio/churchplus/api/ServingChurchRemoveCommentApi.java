@@ -53,9 +53,7 @@ public class ServingChurchRemoveCommentApi {
         @Override
         public void onFailure(String msg, Exception e) {
           String tmpMsg = "";
-          // A timeout becomes code 2, which doCallBack sends to Utils.TokenExpired rather than to
-          // the listener. Every other failure becomes -2.
-          int errorCode = msg.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2;
+          int errorCode = -2;
           tmpMsg = context.getString(R.string.temporary_server_down);
           doCallBack(errorCode, tmpMsg);
         }

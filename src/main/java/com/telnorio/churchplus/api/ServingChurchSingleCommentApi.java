@@ -54,9 +54,7 @@ public class ServingChurchSingleCommentApi {
         @Override
         public void onFailure(String msg, Exception e) {
           String tmpMsg = "";
-          // A timeout maps to 2, which routes to Utils.TokenExpired. Any other failure maps to -2
-          // and is reported as FAIL.
-          int errorCode = msg.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2;
+          int errorCode = -2;
           tmpMsg = context.getString(R.string.temporary_server_down);
           doCallBack(errorCode, tmpMsg);
         }

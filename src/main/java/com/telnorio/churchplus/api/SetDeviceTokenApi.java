@@ -53,9 +53,7 @@ public class SetDeviceTokenApi {
         @Override
         public void onFailure(String msg, Exception e) {
           String tmpMsg = "";
-          // A timeout gives 2, which goes to Utils.TokenExpired. Other failures give -2, which the
-          // listener receives as FAIL.
-          int errorCode = msg.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2;
+          int errorCode = -2;
           tmpMsg = context.getString(R.string.temporary_server_down);
           doCallBack(errorCode, tmpMsg);
         }

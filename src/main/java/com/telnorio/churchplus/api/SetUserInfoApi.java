@@ -69,9 +69,7 @@ public class SetUserInfoApi {
         @Override
         public void onFailure(String msg, Exception e) {
           String tmpMsg = "";
-          // A timeout becomes 2 and triggers Utils.TokenExpired with the server-down text. Other
-          // failures become -2 and show an alert with that text.
-          int errorCode = msg.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2;
+          int errorCode = -2;
           tmpMsg = context.getString(R.string.temporary_server_down);
           doCallBack(errorCode, tmpMsg);
         }

@@ -67,9 +67,7 @@ public class SetVerseColorCodeApi {
         @Override
         public void onFailure(String msg, Exception e) {
           String tmpMsg = "";
-          // A timeout maps to 2, which calls Utils.TokenExpired. All other failures map to -2,
-          // which the listener gets as FAIL.
-          int errorCode = msg.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2;
+          int errorCode = -2;
           tmpMsg = context.getString(R.string.temporary_server_down);
           doCallBack(errorCode, tmpMsg);
         }

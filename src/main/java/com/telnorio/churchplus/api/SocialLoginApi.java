@@ -59,9 +59,7 @@ public class SocialLoginApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.SOCIAL_LOGIN, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String msg, Exception e) {
-                    // A timeout gives code 2. Here, code 2 also tells the listener FAIL, after the
-                    // token-expired handling runs.
-                    doCallBack((msg.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2), context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

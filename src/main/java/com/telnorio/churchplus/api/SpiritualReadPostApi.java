@@ -66,9 +66,7 @@ public class SpiritualReadPostApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.READ_POST, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String result, Exception e) {
-                    // A timeout becomes code 2 and goes to Utils.TokenExpired, not the listener.
-                    // Any other exception becomes -2, a FAIL.
-                    doCallBack(result.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

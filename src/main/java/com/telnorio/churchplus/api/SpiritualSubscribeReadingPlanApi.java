@@ -51,10 +51,7 @@ public class SpiritualSubscribeReadingPlanApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.SUBSCRIBE_READING_PLAN, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String result, Exception ex) {
-                    // A result of "SocketTimeoutException", matched case-insensitively, becomes
-                    // code 2, which doCallBack hands to Utils.TokenExpired with the server-down
-                    // text. Any other failure becomes -2.
-                    doCallBack(result.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -71,10 +71,7 @@ public class VideoServiceSingleApi {
 
                 @Override
                 public void onFailure(String volleyError, Exception e) {
-                    // A socket timeout is mapped to status 2, which doCallBack routes to the
-                    // token-expiry handler with the server-down message rather than to the
-                    // listener.
-                    doCallBack(volleyError.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

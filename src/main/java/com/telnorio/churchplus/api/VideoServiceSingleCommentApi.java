@@ -58,9 +58,7 @@ public class VideoServiceSingleCommentApi {
 
                 @Override
                 public void onFailure(String volleyError, Exception e) {
-                    // A timeout yields status 2, which goes to the token-expiry handler with the
-                    // server-down message, not to the listener.
-                    doCallBack(volleyError.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

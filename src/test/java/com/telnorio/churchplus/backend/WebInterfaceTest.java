@@ -1,15 +1,12 @@
 package com.telnorio.churchplus.backend;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
-import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.TestUtil;
 import com.telnorio.churchplus.api.ReadNotificationApi;
 import com.telnorio.churchplus.listener.ResponseListener;
-import com.telnorio.churchplus.ui.LoginActivity;
 import com.telnorio.churchplus.utils.Const;
 import com.telnorio.churchplus.utils.Pref;
 
@@ -19,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -30,6 +26,7 @@ import java.util.List;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,21 +91,16 @@ public class WebInterfaceTest {
     }
 
     @Test
-    public void timeoutShowsServerDownAndLogsOut() {
+    public void timeoutReachesListenerAsFailureAndKeepsTheSession() {
         Const.TIMEOUT_SOCKET = 300;
         slow = true;
-        // The flag is static: a session dialog of an earlier test's screen may have left it off.
         Const.TOKEN_DIALOG_SHOW = true;
         Pref.setStringValue(activity, Const.PREF_TOKEN, "t1");
         new ReadNotificationApi(activity, listener).execute("7");
-        TestUtil.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.temporary_server_down), shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", Pref.getStringValue(activity, Const.PREF_TOKEN, ""));
-        assertTrue(results.isEmpty());
+        TestUtil.waitFor(() -> !results.isEmpty());
+        assertEquals("[FAIL -2]", results.toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("t1", Pref.getStringValue(activity, Const.PREF_TOKEN, ""));
     }
 
     @Test
