@@ -48,6 +48,9 @@ public class MyActivityAdapter extends RecyclerView.Adapter<MyActivityAdapter.Vi
         viewHolder.txtDesc.setText("" + StringEscapeUtils.unescapeJava(bean.description));
         if (!bean.image.isEmpty()) {
             Picasso.get().load(bean.image).placeholder(R.drawable.ic_placeholder).into(viewHolder.imgActivity);
+        } else {
+            Picasso.get().cancelRequest(viewHolder.imgActivity);
+            viewHolder.imgActivity.setImageResource(R.drawable.ic_placeholder);
         }
     }
 

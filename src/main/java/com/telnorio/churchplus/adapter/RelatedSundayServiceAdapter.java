@@ -84,6 +84,7 @@ public class RelatedSundayServiceAdapter extends RecyclerView.Adapter<RelatedSun
                 // Any URL containing "youtu" also matches "youtube", so the second test alone
                 // decides the branch.
                 if (sundayServiceBeanArrayList.get(i).video.contains("youtube") || sundayServiceBeanArrayList.get(i).video.contains("youtu")) {
+                    viewHolder.imgVideoPlay.setVisibility(View.VISIBLE);
                     Picasso.get()
                             .load("http://img.youtube.com/vi/" + videoId + "/0.jpg")
                             .into(viewHolder.imgPlaceHolder, new Callback() {
