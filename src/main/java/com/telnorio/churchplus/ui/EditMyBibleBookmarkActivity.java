@@ -60,8 +60,8 @@ public class EditMyBibleBookmarkActivity extends AppCompatActivity implements Re
         linearLayoutManager = new LinearLayoutManager(this);
         rcylEditMyBookmark.setLayoutManager(linearLayoutManager);
 
-        // Without this extra no adapter is set, and tapping llRemoveBookmark then throws because
-        // myBibleBookmarkAdapter is null.
+        // Without this extra no adapter is set, and tapping llRemoveBookmark then finds nothing
+        // selected.
         if (getIntent().hasExtra("myBookmarkBeanArrayList")) {
             myBookmarkBeanArrayList = (ArrayList<MyBookmarkBean>) getIntent().getSerializableExtra("myBookmarkBeanArrayList");
             myBibleBookmarkAdapter = new EditMyBibleBookmarkAdapter();
@@ -127,7 +127,7 @@ public class EditMyBibleBookmarkActivity extends AppCompatActivity implements Re
                 boolean isChecked = false;
                 // Only checks whether at least one item is selected; the full list, selected and
                 // not, is sent to the API.
-                for (int i = 0; i < myBibleBookmarkAdapter.getData().size(); i++) {
+                for (int i = 0; myBibleBookmarkAdapter != null && i < myBibleBookmarkAdapter.getData().size(); i++) {
                     if (((MyBookmarkBean) myBibleBookmarkAdapter.getData().get(i)).isSelected) {
                         isChecked = true;
                     }

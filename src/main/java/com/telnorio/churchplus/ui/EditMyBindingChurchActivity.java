@@ -59,7 +59,7 @@ public class EditMyBindingChurchActivity extends AppCompatActivity implements Re
         layoutManager = new LinearLayoutManager(this);
         rcylMyBindingChurch.setLayoutManager(layoutManager);
         // Without this extra no adapter is set and myBindingChurchBeanArrayList stays null, so
-        // tapping llRemoveChurch throws.
+        // tapping llRemoveChurch finds nothing selected.
         if (getIntent().hasExtra("bindingChurchArraylist")) {
             myBindingChurchBeanArrayList = (ArrayList<MyBindingChurchBean>) getIntent().getSerializableExtra("bindingChurchArraylist");
             editBindingChurchAdapter = new EditBindingChurchAdapter(this);
@@ -120,7 +120,7 @@ public class EditMyBindingChurchActivity extends AppCompatActivity implements Re
                 boolean isChecked = false;
                 // Reads the intent list directly; after addData this must hold the same beans the
                 // taps modify, or the check misses selections.
-                for (int i = 0; i < myBindingChurchBeanArrayList.size(); i++) {
+                for (int i = 0; myBindingChurchBeanArrayList != null && i < myBindingChurchBeanArrayList.size(); i++) {
                     if (myBindingChurchBeanArrayList.get(i).isSelected) {
                         isChecked = true;
                     }

@@ -63,8 +63,8 @@ public class EditMyReadingPlanActivity extends AppCompatActivity implements Resp
         rcylMyReadingPlan.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(EditMyReadingPlanActivity.this);
         rcylMyReadingPlan.setLayoutManager(linearLayoutManager);
-        // Without this extra no adapter is created, and tapping llRemoveTeam then hits a null
-        // adapter.
+        // Without this extra no adapter is created, and tapping llRemoveTeam then finds nothing
+        // selected.
         if (getIntent().hasExtra("getMyReadingPlanBeanArrayList")) {
             getMyReadingPlanBeanArrayList = (ArrayList<GetMyReadingPlanBean>) getIntent().getSerializableExtra("getMyReadingPlanBeanArrayList");
             editMyReadingPlanAdapter = new EditMyReadingPlanAdapter();
@@ -138,7 +138,7 @@ public class EditMyReadingPlanActivity extends AppCompatActivity implements Resp
                 break;
             case R.id.llRemoveTeam:
                 boolean flag = false;
-                for (int i = 0; i < editMyReadingPlanAdapter.getData().size(); i++) {
+                for (int i = 0; editMyReadingPlanAdapter != null && i < editMyReadingPlanAdapter.getData().size(); i++) {
                     if (editMyReadingPlanAdapter.getData().get(i).isSelected == true) {
                         flag = true;
                     }
