@@ -197,7 +197,7 @@ public class NewsFeedFragment extends Fragment implements ResponseListener, View
 
     /**
      * 1 loads the page in pageNo. 2 removes the item whose id is in PREF_NEWS_ID. Offline, nothing
-     * runs and no progress is shown.
+     * runs and no progress is shown, and a page load clears isCallApi.
      */
     private void callApi(int i) {
         if (Utils.isOnline(getActivity())) {
@@ -209,6 +209,8 @@ public class NewsFeedFragment extends Fragment implements ResponseListener, View
                 removeInstantMessageApi = new RemoveInstantMessageApi(getActivity(), this);
                 removeInstantMessageApi.execute(Pref.getStringValue(getActivity(), Const.PREF_NEWS_ID,""));
             }
+        } else if (i == 1) {
+            isCallApi = false;
         }
     }
     @Override
@@ -258,10 +260,14 @@ public class NewsFeedFragment extends Fragment implements ResponseListener, View
                 // requesting more.
                 loadingMore = false;
             }
-            // Clears the in-flight flag only on a successful GET_NEWS. After a FAIL, isCallApi
-            // stays true and scrolling will not retry until onResume resets it.
+            // Clears the in-flight flag; a FAIL clears it too, so scrolling can retry.
             isCallApi = false;
         }else if (TAG == Const.GET_NEWS && result == Const.API_RESULT.FAIL){
+            isCallApi = false;
+            // An empty page comes back as a failure with status 0, which ends paging.
+            if ((int) object == 0) {
+                loadingMore = false;
+            }
             // A failure on the first page with no stored PREF_OID is shown as a prompt to bind a
             // church.
             if (pageNo==1 && Pref.getStringValue(getActivity(), Const.PREF_OID, "").equals("")){

@@ -250,7 +250,7 @@ public class NotificationFragment extends Fragment implements ResponseListener {
 
     /**
      * 1 loads page pageNo of the list; 2 marks notificationId as read. When offline nothing is
-     * sent, and for the list isCallApi stays true, so scrolling cannot request again.
+     * sent, and for the list isCallApi is cleared, so a later scroll can request again.
      */
     private void callApi(int apiType) {
         if (Utils.isOnline(getActivity())) {
@@ -262,6 +262,8 @@ public class NotificationFragment extends Fragment implements ResponseListener {
                 readNotificationApi.execute(notificationId);
             }
 
+        } else if (apiType == 1) {
+            isCallApi = false;
         }
     }
 
@@ -270,9 +272,14 @@ public class NotificationFragment extends Fragment implements ResponseListener {
         // TAG is compared by reference, so it has to be the same Const string instance that the
         // API passes back.
         if (TAG == Const.GET_NOTIFICATION_LIST) {
+            // Cleared on every list response, so a failed page can be requested again.
+            isCallApi = false;
+            // An empty page comes back as a failure with status 0, which ends paging.
+            if (result == Const.API_RESULT.FAIL && (int) data == 0) {
+                loadingMore = false;
+            }
             if (result == Const.API_RESULT.SUCCESS) {
-                // Only data == 1 updates the list; any other value leaves isCallApi set and stops
-                // further paging.
+                // Only data == 1 updates the list.
                 if ((int) data == 1) {
                     if (getNotificationListApi.arrayListNotification != null && getNotificationListApi.arrayListNotification.size() > 0) {
                         // Page 1 always builds a new adapter, so a reload from the first page

@@ -118,8 +118,7 @@ public class VideoServiceFragment extends Fragment implements ResponseListener, 
     }
 
     private void callApi(int paginationApi) {
-        // Offline, nothing is requested and isCallApi stays as it was, so a scroll-set true blocks
-        // later paging.
+        // Offline, nothing is requested and isCallApi is cleared, so a later scroll can try again.
         if (Utils.isOnline(getActivity())) {
             Utils.showProgress(getActivity());
 
@@ -129,6 +128,8 @@ public class VideoServiceFragment extends Fragment implements ResponseListener, 
                 videoServiceApi = new VideoServiceApi(getActivity(), this);
                 videoServiceApi.execute(pageNo);
             }
+        } else {
+            isCallApi = false;
         }
     }
 
@@ -147,6 +148,12 @@ public class VideoServiceFragment extends Fragment implements ResponseListener, 
         // Compares by reference, so the tag must be the same Const.VIDEO_SERVICE instance the API
         // sends back.
         if (tag == Const.VIDEO_SERVICE) {
+            // Cleared on every response, so a failed page can be requested again.
+            isCallApi = false;
+            // An empty page comes back as a failure with status 0, which ends paging.
+            if (result == Const.API_RESULT.FAIL && (Integer) objResult == 0) {
+                loadingMore = false;
+            }
             if (result == Const.API_RESULT.SUCCESS) {
 
                 // objResult must be an Integer here; any other type throws ClassCastException.
@@ -174,8 +181,6 @@ public class VideoServiceFragment extends Fragment implements ResponseListener, 
                         }
                         loadingMore = false;
                     }
-                    // Reset only after a result of 1; on FAIL, or a success with another value,
-                    // paging stays blocked.
                     isCallApi = false;
                 }
 
