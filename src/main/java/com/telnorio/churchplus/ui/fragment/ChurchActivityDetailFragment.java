@@ -287,9 +287,7 @@ public class ChurchActivityDetailFragment extends Fragment implements ResponseLi
 
             array.add(getString(R.string.activity_time));
             array.add(getString(R.string.activity_location));
-            // With a 12-hour "hh" pattern, an hour like 15 only parses if the parser is lenient;
-            // otherwise the result depends on that parser.
-            Date churchTime = Utils.convertStringToDate(churchSingleActivityApi.churchActivityBean.activityTime, "yyyy-MM-dd hh:mm:ss");
+            Date churchTime = Utils.convertStringToDate(churchSingleActivityApi.churchActivityBean.activityTime, "yyyy-MM-dd HH:mm:ss");
             Date date = new Date();
             // Registration appears only for a future activity, when the bound flag is set and the
             // activity allows registration. "0" means not yet registered, which shows the form;
