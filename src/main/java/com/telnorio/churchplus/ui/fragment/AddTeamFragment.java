@@ -23,7 +23,6 @@ import butterknife.Unbinder;
 import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.adapter.AddTeamAdapter;
 import com.telnorio.churchplus.api.GetChurchTeamApi;
-import com.telnorio.churchplus.bean.GetChurchTeamBean;
 import com.telnorio.churchplus.listener.ResponseListener;
 import com.telnorio.churchplus.utils.Const;
 import com.telnorio.churchplus.utils.Pref;
@@ -125,8 +124,8 @@ public class AddTeamFragment extends Fragment implements ResponseListener {
                         return false;
                     }
                     JoinTeamFragment.newInstance();
-                    Pref.setStringValue(getActivity(), Const.PREF_TEAM_ID, ((GetChurchTeamBean) addTeamAdapter.getData().get(position)).team_id);
-                    Pref.setStringValue(getActivity(), "participant", ((GetChurchTeamBean) addTeamAdapter.getData().get(position)).participant_status);
+                    Pref.setStringValue(getActivity(), Const.PREF_TEAM_ID, addTeamAdapter.getData().get(position).team_id);
+                    Pref.setStringValue(getActivity(), "participant", addTeamAdapter.getData().get(position).participant_status);
                     FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                     transaction.replace(R.id.flContainerTeam, JoinTeamFragment.newInstance());
                     transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);

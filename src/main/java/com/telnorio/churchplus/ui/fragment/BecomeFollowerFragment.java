@@ -23,7 +23,6 @@ import butterknife.Unbinder;
 import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.adapter.BecomeFollowerAdapter;
 import com.telnorio.churchplus.api.BecomeFollowerApi;
-import com.telnorio.churchplus.bean.BecomeFollowerBean;
 import com.telnorio.churchplus.listener.ResponseListener;
 import com.telnorio.churchplus.utils.Const;
 import com.telnorio.churchplus.utils.Pref;
@@ -118,7 +117,7 @@ public class BecomeFollowerFragment extends Fragment implements ResponseListener
                     }
                     // Stores the tapped row's follower_id under PREF_FOLLOWER_ID before opening
                     // the detail screen, because newInstance receives only a boolean.
-                    Pref.setStringValue(getActivity(), Const.PREF_FOLLOWER_ID, ((BecomeFollowerBean) becomeFollowerAdapter.getData().get(currentPos)).follower_id);
+                    Pref.setStringValue(getActivity(), Const.PREF_FOLLOWER_ID, becomeFollowerAdapter.getData().get(currentPos).follower_id);
                     FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.flContainer, BecomeFollowerDetailFragment.newInstance(true));
                     fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);

@@ -39,7 +39,6 @@ import com.telnorio.churchplus.api.GetSinglePostApi;
 import com.telnorio.churchplus.api.JoinUnJoinChurchPostApi;
 import com.telnorio.churchplus.bean.ExpandChildBean;
 import com.telnorio.churchplus.bean.ExpandHeaderBean;
-import com.telnorio.churchplus.bean.PostCommentBean;
 import com.telnorio.churchplus.listener.ResponseListener;
 import com.telnorio.churchplus.ui.EditSingleTeamPostDetailCommentActivity;
 import com.telnorio.churchplus.ui.ImageViewerActivity;
@@ -383,7 +382,7 @@ public class NotificationTeamDetailsFragment extends Fragment implements Respons
             int position = Integer.parseInt(view.getTag().toString());
             // The chosen comment id is stored in preferences; the edit screen and the delete
             // request take no id, so the stored value decides which comment they act on.
-            Pref.setStringValue(getActivity(), Const.PREF_COMMENT_ID, ((PostCommentBean) singleTeamPostDetailAdapter.getData().get(position)).comment_id);
+            Pref.setStringValue(getActivity(), Const.PREF_COMMENT_ID, singleTeamPostDetailAdapter.getData().get(position).comment_id);
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
             bottomSheetDialog.setContentView(R.layout.fragment_bottom_sheet_dialog);
             LinearLayout llEdit = bottomSheetDialog.findViewById(R.id.llEdit);

@@ -25,7 +25,6 @@ import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.adapter.PreyForTeamAdapter;
 import com.telnorio.churchplus.api.SpiritualPreyForChurchApi;
 import com.telnorio.churchplus.api.SpiritualReadPostApi;
-import com.telnorio.churchplus.bean.SpiritualPreyEventTeamBean;
 import com.telnorio.churchplus.listener.ResponseListener;
 import com.telnorio.churchplus.utils.Const;
 import com.telnorio.churchplus.utils.Pref;
@@ -164,11 +163,11 @@ public class PreyForTeamFragmentSpirituality extends Fragment implements Respons
                 int pos = Integer.parseInt(view.getTag().toString());
                 // The post id is saved before the event screen opens, and that screen gets the
                 // owner id as its argument.
-                Pref.setStringValue(getActivity(), Const.PREF_TEAM_POST_ID, ((SpiritualPreyEventTeamBean) preyForTeamAdapter.getData().get(pos)).post_id);
-                TeamPreyEventFragment.newInstance(((SpiritualPreyEventTeamBean) preyForTeamAdapter.getData().get(pos)).owner_id);
+                Pref.setStringValue(getActivity(), Const.PREF_TEAM_POST_ID, preyForTeamAdapter.getData().get(pos).post_id);
+                TeamPreyEventFragment.newInstance(preyForTeamAdapter.getData().get(pos).owner_id);
                 FragmentManager fm = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fm.beginTransaction();
-                fragmentTransaction.replace(R.id.flContainerSpirituality, TeamPreyEventFragment.newInstance(((SpiritualPreyEventTeamBean) preyForTeamAdapter.getData().get(pos)).owner_id));
+                fragmentTransaction.replace(R.id.flContainerSpirituality, TeamPreyEventFragment.newInstance(preyForTeamAdapter.getData().get(pos).owner_id));
                 fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 // On the back stack, so Back returns to this list.
                 fragmentTransaction.addToBackStack(null);
@@ -181,11 +180,11 @@ public class PreyForTeamFragmentSpirituality extends Fragment implements Respons
 
             case R.id.txtPreying:
                 int position = Integer.parseInt(view.getTag().toString());
-                Pref.setStringValue(getActivity(), Const.PREF_TEAM_POST_ID, ((SpiritualPreyEventTeamBean) preyForTeamAdapter.getData().get(position)).post_id);
-                TeamPreyEventFragment.newInstance(((SpiritualPreyEventTeamBean) preyForTeamAdapter.getData().get(position)).owner_id);
+                Pref.setStringValue(getActivity(), Const.PREF_TEAM_POST_ID, preyForTeamAdapter.getData().get(position).post_id);
+                TeamPreyEventFragment.newInstance(preyForTeamAdapter.getData().get(position).owner_id);
                 FragmentManager fms = getActivity().getSupportFragmentManager();
                 FragmentTransaction listfragmentTransaction = fms.beginTransaction();
-                listfragmentTransaction.replace(R.id.flContainerSpirituality, TeamPreyEventFragment.newInstance(((SpiritualPreyEventTeamBean) preyForTeamAdapter.getData().get(position)).owner_id));
+                listfragmentTransaction.replace(R.id.flContainerSpirituality, TeamPreyEventFragment.newInstance(preyForTeamAdapter.getData().get(position).owner_id));
                 listfragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 listfragmentTransaction.addToBackStack(null);
                 listfragmentTransaction.commit();

@@ -30,7 +30,6 @@ import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.adapter.SingleTeamDetailAdapter;
 import com.telnorio.churchplus.api.GetTeamPostApi;
 import com.telnorio.churchplus.api.RemoveTeamPostApi;
-import com.telnorio.churchplus.bean.TeamPostBean;
 import com.telnorio.churchplus.listener.ResponseListener;
 import com.telnorio.churchplus.ui.AddPostOrPreyEventActivity;
 import com.telnorio.churchplus.ui.ClosePreyEventActivity;
@@ -214,43 +213,43 @@ public class SingleTeamDetailFragment extends Fragment implements View.OnClickLi
         switch (view.getId()) {
             case R.id.txtPreying:
                 int posPreying = Integer.parseInt(view.getTag().toString());
-                Pref.setStringValue(getActivity(), Const.PREF_TEAM_POST_ID, ((TeamPostBean) singleTeamDetailAdapter.getData().get(posPreying)).post_id);
-                TeamPreyEventFragment.newInstance(((TeamPostBean) singleTeamDetailAdapter.getData().get(posPreying)).owner_id);
+                Pref.setStringValue(getActivity(), Const.PREF_TEAM_POST_ID, singleTeamDetailAdapter.getData().get(posPreying).post_id);
+                TeamPreyEventFragment.newInstance(singleTeamDetailAdapter.getData().get(posPreying).owner_id);
                 FragmentTransaction fragmentTransactionInboxFragment = getActivity().getSupportFragmentManager().beginTransaction();
-                fragmentTransactionInboxFragment.replace(R.id.flContainerTeam, TeamPreyEventFragment.newInstance(((TeamPostBean) singleTeamDetailAdapter.getData().get(posPreying)).owner_id));
+                fragmentTransactionInboxFragment.replace(R.id.flContainerTeam, TeamPreyEventFragment.newInstance(singleTeamDetailAdapter.getData().get(posPreying).owner_id));
                 fragmentTransactionInboxFragment.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 fragmentTransactionInboxFragment.addToBackStack(null);
                 fragmentTransactionInboxFragment.commit();
                 break;
             case R.id.imgPrey:
                 int posImgPrey = Integer.parseInt(view.getTag().toString());
-                Pref.setStringValue(getActivity(), Const.PREF_TEAM_POST_ID, ((TeamPostBean) singleTeamDetailAdapter.getData().get(posImgPrey)).post_id);
-                TeamPreyEventFragment.newInstance(((TeamPostBean) singleTeamDetailAdapter.getData().get(posImgPrey)).owner_id);
+                Pref.setStringValue(getActivity(), Const.PREF_TEAM_POST_ID, singleTeamDetailAdapter.getData().get(posImgPrey).post_id);
+                TeamPreyEventFragment.newInstance(singleTeamDetailAdapter.getData().get(posImgPrey).owner_id);
                 FragmentTransaction fragmentTransactionInboxFragment1 = getActivity().getSupportFragmentManager().beginTransaction();
-                fragmentTransactionInboxFragment1.replace(R.id.flContainerTeam, TeamPreyEventFragment.newInstance(((TeamPostBean) singleTeamDetailAdapter.getData().get(posImgPrey)).owner_id));
+                fragmentTransactionInboxFragment1.replace(R.id.flContainerTeam, TeamPreyEventFragment.newInstance(singleTeamDetailAdapter.getData().get(posImgPrey).owner_id));
                 fragmentTransactionInboxFragment1.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 fragmentTransactionInboxFragment1.addToBackStack(null);
                 fragmentTransactionInboxFragment1.commit();
                 break;
             case R.id.imgMore:
                 int pos = Integer.parseInt(view.getTag().toString());
-                Pref.setStringValue(getActivity(), Const.PREF_TEAM_POST_ID, ((TeamPostBean) singleTeamDetailAdapter.getData().get(pos)).post_id);
+                Pref.setStringValue(getActivity(), Const.PREF_TEAM_POST_ID, singleTeamDetailAdapter.getData().get(pos).post_id);
                 setImgMoreOnClick(pos);
                 break;
             case R.id.rlMain:
                 int postion = Integer.parseInt(view.getTag().toString());
-                Pref.setStringValue(getActivity(), Const.PREF_TEAM_POST_ID, ((TeamPostBean) singleTeamDetailAdapter.getData().get(postion)).post_id);
+                Pref.setStringValue(getActivity(), Const.PREF_TEAM_POST_ID, singleTeamDetailAdapter.getData().get(postion).post_id);
                 // post_type "2" opens the notification details, "1" opens the post detail, and "3"
                 // does nothing.
-                if (((TeamPostBean) singleTeamDetailAdapter.getData().get(postion)).post_type.equals("2")) {
+                if (singleTeamDetailAdapter.getData().get(postion).post_type.equals("2")) {
                     FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.flContainerTeam, NotificationTeamDetailsFragment.newInstance());
                     fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
-                } else if (((TeamPostBean) singleTeamDetailAdapter.getData().get(postion)).post_type.equals("3")) {
+                } else if (singleTeamDetailAdapter.getData().get(postion).post_type.equals("3")) {
 
-                } else if (((TeamPostBean) singleTeamDetailAdapter.getData().get(postion)).post_type.equals("1")) {
+                } else if (singleTeamDetailAdapter.getData().get(postion).post_type.equals("1")) {
                     SingleTeamPostDetailFragment.newInstance(title);
                     FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.flContainerTeam, SingleTeamPostDetailFragment.newInstance(title));
@@ -317,7 +316,7 @@ public class SingleTeamDetailFragment extends Fragment implements View.OnClickLi
      */
     void setImgMoreOnClick(int pos) {
         final BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
-        if (((TeamPostBean) singleTeamDetailAdapter.getData().get(pos)).post_type.equals("1")) {
+        if (singleTeamDetailAdapter.getData().get(pos).post_type.equals("1")) {
             dialog.setContentView(R.layout.fragment_bottom_sheet_dialog);
             setEditOnClick(dialog);
             LinearLayout llDelete = dialog.findViewById(R.id.llDelete);
@@ -344,7 +343,7 @@ public class SingleTeamDetailFragment extends Fragment implements View.OnClickLi
                     dialog.dismiss();
                 }
             });
-        } else if (((TeamPostBean) singleTeamDetailAdapter.getData().get(pos)).post_type.equals("2")) {
+        } else if (singleTeamDetailAdapter.getData().get(pos).post_type.equals("2")) {
             dialog.setContentView(R.layout.fragment_bottom_sheet_dialog);
             setEditOnClick(dialog);
             LinearLayout llDelete = dialog.findViewById(R.id.llDelete);

@@ -29,7 +29,6 @@ import com.telnorio.churchplus.adapter.SingleTeamPostDetailAdapter;
 import com.telnorio.churchplus.api.CommentOnSinglePostApi;
 import com.telnorio.churchplus.api.DeleteCommentOnSinglePostApi;
 import com.telnorio.churchplus.api.GetSinglePostApi;
-import com.telnorio.churchplus.bean.PostCommentBean;
 import com.telnorio.churchplus.listener.ResponseListener;
 import com.telnorio.churchplus.ui.EditSingleTeamPostDetailCommentActivity;
 import com.telnorio.churchplus.ui.ImageViewerActivity;
@@ -193,7 +192,7 @@ public class SingleTeamPostDetailFragment extends Fragment implements ResponseLi
     public void onClick(View view) {
         if (view.getId() == R.id.imgMore) {
             int position = Integer.parseInt(view.getTag().toString());
-            Pref.setStringValue(getActivity(), Const.PREF_COMMENT_ID, ((PostCommentBean) singleTeamPostDetailAdapter.getData().get(position)).comment_id);
+            Pref.setStringValue(getActivity(), Const.PREF_COMMENT_ID, singleTeamPostDetailAdapter.getData().get(position).comment_id);
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
             bottomSheetDialog.setContentView(R.layout.fragment_bottom_sheet_dialog);
             LinearLayout llEdit = bottomSheetDialog.findViewById(R.id.llEdit);

@@ -26,7 +26,6 @@ import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.adapter.SpiritualPreyForChurchAdapter;
 import com.telnorio.churchplus.api.SpiritualPreyForChurchApi;
 import com.telnorio.churchplus.api.SpiritualReadEventApi;
-import com.telnorio.churchplus.bean.SpiritualPreyEventChurchBean;
 import com.telnorio.churchplus.listener.ResponseListener;
 import com.telnorio.churchplus.utils.Const;
 import com.telnorio.churchplus.utils.Pref;
@@ -101,7 +100,7 @@ public class  SpiritualPreyForChurchFragment extends Fragment implements Respons
                     // The position is read through the adapter, so the tap handler relies on the
                     // adapter having been set by a successful fetch.
                     int position = recyclerView.getChildAdapterPosition(child);
-                    Pref.setStringValue(getActivity(),Const.PREF_EVENT_ID,((SpiritualPreyEventChurchBean) spiritualPreyForChurchAdapter.getData().get(position)).event_id);
+                    Pref.setStringValue(getActivity(),Const.PREF_EVENT_ID,spiritualPreyForChurchAdapter.getData().get(position).event_id);
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     // Replaces the parent's flContainerSpirituality container and adds to the back

@@ -31,7 +31,6 @@ import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.adapter.SpiritualitySubscribePlanAdapter;
 import com.telnorio.churchplus.api.SpiritualGetReadingPlanApi;
 import com.telnorio.churchplus.api.SpiritualSubscribeReadingPlanApi;
-import com.telnorio.churchplus.bean.SpiritualGetReadingPlanBean;
 import com.telnorio.churchplus.common.SimpleDividerItemDecoration;
 import com.telnorio.churchplus.listener.ResponseListener;
 import com.telnorio.churchplus.utils.AlarmReceiver;
@@ -139,10 +138,10 @@ public class SpiritualitySubscribePlanFragment extends Fragment implements Respo
                     int position = rv.getChildAdapterPosition(childView);
                     // A status of "0" is treated as not subscribed; any other value goes to the
                     // cancel dialog.
-                    if (((SpiritualGetReadingPlanBean) spiritualitySubscribePlanAdapter.getData().get(position)).subscribe_status.equals("0")) {
+                    if (spiritualitySubscribePlanAdapter.getData().get(position).subscribe_status.equals("0")) {
                         SpiritualityReadingPlanFragment.newInstance(spiritualitySubscribePlanAdapter.getData(), position);
                         // The stored plan id is read by the screen opened next.
-                        Pref.setStringValue(getActivity(), Const.PREF_SPIRITUAL_READING_PLAN_ID, ((SpiritualGetReadingPlanBean) spiritualitySubscribePlanAdapter.getData().get(position)).rp_id);
+                        Pref.setStringValue(getActivity(), Const.PREF_SPIRITUAL_READING_PLAN_ID, spiritualitySubscribePlanAdapter.getData().get(position).rp_id);
                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                         transaction.replace(R.id.flContainerSpirituality, SpiritualityReadingPlanFragment.newInstance(spiritualitySubscribePlanAdapter.getData(), position));
                         transaction.setTransition(transaction.TRANSIT_FRAGMENT_OPEN);
@@ -154,12 +153,12 @@ public class SpiritualitySubscribePlanFragment extends Fragment implements Respo
                                 .setPositiveButton(getActivity().getResources().getString(R.string.confirm), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        Pref.setStringValue(getActivity(), Const.PREF_SPIRITUAL_READING_PLAN_ID, ((SpiritualGetReadingPlanBean) spiritualitySubscribePlanAdapter.getData().get(position)).rp_id);
+                                        Pref.setStringValue(getActivity(), Const.PREF_SPIRITUAL_READING_PLAN_ID, spiritualitySubscribePlanAdapter.getData().get(position).rp_id);
                                         // The day count is taken here because cancelNotification
                                         // needs it after the subscribe call returns, and the row
                                         // may change by then. A non-numeric day throws
                                         // NumberFormatException.
-                                        daysofrp = Integer.parseInt(((SpiritualGetReadingPlanBean) spiritualitySubscribePlanAdapter.getData().get(position)).day);
+                                        daysofrp = Integer.parseInt(spiritualitySubscribePlanAdapter.getData().get(position).day);
                                         callApi(2);
                                     }
                                 })

@@ -23,7 +23,6 @@ import butterknife.Unbinder;
 import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.adapter.VideoServiceAdapter;
 import com.telnorio.churchplus.api.VideoServiceApi;
-import com.telnorio.churchplus.bean.VideoBean;
 import com.telnorio.churchplus.listener.ResponseListener;
 import com.telnorio.churchplus.utils.Const;
 import com.telnorio.churchplus.utils.Pref;
@@ -206,7 +205,7 @@ public class VideoServiceFragment extends Fragment implements ResponseListener, 
                 int RowPos = Integer.parseInt(v.getTag().toString());
                 // The chosen tutorial id goes through preferences, which is how the detail screen
                 // receives it.
-                Pref.setStringValue(getContext(), Const.PREF_VIDEO_SERVICE_TUTORIAL_ID, ((VideoBean) videoServiceAdapter.getData().get(RowPos)).tutorial_id);
+                Pref.setStringValue(getContext(), Const.PREF_VIDEO_SERVICE_TUTORIAL_ID, videoServiceAdapter.getData().get(RowPos).tutorial_id);
 
                 FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                 // Added to the back stack so Back returns to this list.
