@@ -80,9 +80,9 @@ public class AboutFragment extends BaseFragment implements ResponseListener {
     }
 
     @Override
-    public void onResponse(String tag, Const.API_RESULT error, Object object) {
+    public void onResponse(String tag, Const.API_RESULT result, Object object) {
         Utils.dismissProgress();
-        if (error == Const.API_RESULT.SUCCESS) {
+        if (result == Const.API_RESULT.SUCCESS) {
             // On anything but success the content is left unchanged; the progress is dismissed
             // either way.
             tv_content.setText(getAboutApi.aboutBean.data.about);

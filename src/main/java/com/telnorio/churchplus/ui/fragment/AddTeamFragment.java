@@ -185,15 +185,15 @@ public class AddTeamFragment extends Fragment implements ResponseListener {
     }
 
     @Override
-    public void onResponse(String tag, Const.API_RESULT error, Object object) {
+    public void onResponse(String tag, Const.API_RESULT result, Object object) {
         Utils.dismissProgress();
         isCallApi = false;
         // An empty page comes back as a failure with status 0, which ends paging.
-        if (tag == Const.GET_CHURCH_TEAM && error == Const.API_RESULT.FAIL && (int) object == 0) {
+        if (tag == Const.GET_CHURCH_TEAM && result == Const.API_RESULT.FAIL && (int) object == 0) {
             loadingMore = false;
         }
 
-        if (tag == Const.GET_CHURCH_TEAM && error == Const.API_RESULT.SUCCESS) {
+        if (tag == Const.GET_CHURCH_TEAM && result == Const.API_RESULT.SUCCESS) {
 
             int code = (int) object;
             if (code == 1) {

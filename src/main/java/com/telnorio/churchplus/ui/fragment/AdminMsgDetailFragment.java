@@ -65,7 +65,7 @@ public class AdminMsgDetailFragment extends BaseFragment implements ResponseList
     }
 
     @Override
-    public void onResponse(String tag, Const.API_RESULT error, Object object) {
+    public void onResponse(String tag, Const.API_RESULT result, Object object) {
 
     }
 }

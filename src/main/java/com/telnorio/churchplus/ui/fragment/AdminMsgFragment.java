@@ -69,7 +69,7 @@ public class AdminMsgFragment extends BaseFragment implements ResponseListener {
     }
 
     @Override
-    public void onResponse(String tag, Const.API_RESULT error, Object object) {
+    public void onResponse(String tag, Const.API_RESULT result, Object object) {
         Utils.dismissProgress();
         // An empty data list shows the no-message text; the data is still passed to the adapter.
         if (adminMsgApi.adminMsgBean.getData().size() == 0){

@@ -634,9 +634,9 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
             // which the size check below guards.
             String arrayListSpiritualSelectedDateRead = Pref.getStringValue(getActivity(), Const.PREF_SPIRITUAL_SELECTED_DAY_DAY_LIST, "");
             Gson gson = new Gson();
-            Type typeset = new TypeToken<ArrayList<CalendarBean>>() {
+            Type type = new TypeToken<ArrayList<CalendarBean>>() {
             }.getType();
-            arrayListSpiritualSelectedDate = gson.fromJson(arrayListSpiritualSelectedDateRead, typeset);
+            arrayListSpiritualSelectedDate = gson.fromJson(arrayListSpiritualSelectedDateRead, type);
 
             if (arrayListSpiritualSelectedDate != null && arrayListSpiritualSelectedDate.size() > 0) {
                 spiritualGenesisAdapter = new SpiritualGenesisAdapter(getActivity());
@@ -2266,7 +2266,7 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
             otherRelatedNoteListAdapter = new OtherRelatedNoteListAdapter(getActivity(), this);
             otherRelatedNoteListAdapter.addData(bibleBookVerseDataApi.notesListBeanArrayList, true);
             rcylOtherRelatedNoteList.setAdapter(otherRelatedNoteListAdapter);
-            String chNma = Pref.getStringValue(getActivity(), Const.PREF_BOOK_NAME_CHINESE, "");
+            String bookNamecn = Pref.getStringValue(getActivity(), Const.PREF_BOOK_NAME_CHINESE, "");
             if (bibleBookListAdpater == null) {
                 txtDialogTitle.setText(Pref.getStringValue(getActivity(), Const.PREF_BOOK_NAME_CHINESE, "") + getResources().getString(R.string.ch) + "." + chapter);
             } else {
@@ -2371,7 +2371,7 @@ public class BibleMenuFragment extends Fragment implements ResponseListener, Vie
 
         } else if (tag == Const.ADD_BOOKMARK && apiResult == Const.API_RESULT.SUCCESS) {
             // The bookmark result is read but not acted on.
-            int tpe = (int) result;
+            int status = (int) result;
         }
     }
 

@@ -132,12 +132,12 @@ public class DedicationFragment extends Fragment implements ResponseListener, Vi
     }
 
     @Override
-    public void onResponse(String taskCode, Const.API_RESULT response, Object data) {
+    public void onResponse(String taskCode, Const.API_RESULT result, Object data) {
         // Dismissed before the result checks, so the progress dialog closes on failure too.
         Utils.dismissProgress();
         // Task codes are compared by reference, so this relies on the API passing the same
         // Const.GET_CONSECRATION constant.
-        if (taskCode == Const.GET_CONSECRATION && response == Const.API_RESULT.SUCCESS) {
+        if (taskCode == Const.GET_CONSECRATION && result == Const.API_RESULT.SUCCESS) {
             // On success data is expected to be an Integer status; any other type throws
             // ClassCastException.
             int status = (Integer) data;

@@ -1759,27 +1759,27 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
     }
 
     @Override
-    public void onResponse(String responseId, Const.API_RESULT apiResultType, Object tag) {
+    public void onResponse(String responseId, Const.API_RESULT apiResultType, Object data) {
         // The progress dialog is closed for every response, including failures and unmatched ids,
         // so it never stays open after a request returns.
         Utils.dismissProgress();
 
-        // Each branch acts only on SUCCESS with tag 1. Any other tag or result is ignored, apart
+        // Each branch acts only on SUCCESS with data 1. Any other data or result is ignored, apart
         // from the progress dialog already closed above.
-        if (responseId == Const.BIBLE_BOOK_LIST && apiResultType == Const.API_RESULT.SUCCESS && ((int) tag == 1)) {
+        if (responseId == Const.BIBLE_BOOK_LIST && apiResultType == Const.API_RESULT.SUCCESS && ((int) data == 1)) {
 
             rcylBookList.setVisibility(View.VISIBLE);
             bibleBookListAdpater = new BibleBookListAdpater(getActivity(), this);
             bibleBookListAdpater.addData(bibleBookListApi.bibleBookListBeanArrayList, true);
             rcylBookList.setAdapter(bibleBookListAdpater);
 
-        } else if (responseId == Const.BIBLE_CHAPTER_LIST && apiResultType == Const.API_RESULT.SUCCESS && ((int) tag == 1)) {
+        } else if (responseId == Const.BIBLE_CHAPTER_LIST && apiResultType == Const.API_RESULT.SUCCESS && ((int) data == 1)) {
 
             setChapterRecyclerView(bibleChapterListApi.bibleChapterBeanArrayList);
             if (bibleBookListAdpater != null)
                 Pref.setStringValue(getActivity(), Const.PREF_BOOK_NAME_CHINESE, bibleBookListAdpater.getData().get(bookPos).chinese);
 
-        } else if (responseId == Const.BIBLE_VERSE_DATA && apiResultType == Const.API_RESULT.SUCCESS && ((int) tag == 1)) {
+        } else if (responseId == Const.BIBLE_VERSE_DATA && apiResultType == Const.API_RESULT.SUCCESS && ((int) data == 1)) {
 
             // The verse list is rebuilt from the server result, replacing any local-database list
             // shown earlier by callApi(3). The note adapter is also rebuilt so note positions
@@ -1811,7 +1811,7 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
                 txtDate.setText(Utils.parseDate(bibleBookVerseDataApi.last_reading_datetime));
             }
 
-        } else if (responseId == Const.SET_VERSE_COLOR && apiResultType == Const.API_RESULT.SUCCESS && ((int) tag == 1)) {
+        } else if (responseId == Const.SET_VERSE_COLOR && apiResultType == Const.API_RESULT.SUCCESS && ((int) data == 1)) {
 
             // Resets the highlight palette to the seven fixed colours and drops the colours of
             // previously selected verses. This list matches the defaults built in onCreateView.
@@ -1835,23 +1835,23 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
             // list.
             callApi(3);
 
-        } else if (responseId == Const.SAVE_USER_NOTE && apiResultType == Const.API_RESULT.SUCCESS && ((int) tag == 1)) {
+        } else if (responseId == Const.SAVE_USER_NOTE && apiResultType == Const.API_RESULT.SUCCESS && ((int) data == 1)) {
             etAddNote.setText("");
             // The note box is cleared only after the server saves the note, so a failed save keeps
             // the text.
             callApi(3);
 
-        } else if (responseId == Const.GET_RELATED_SUNDAY_SERVICE_LIST && apiResultType == Const.API_RESULT.SUCCESS && ((int) tag == 1)) {
+        } else if (responseId == Const.GET_RELATED_SUNDAY_SERVICE_LIST && apiResultType == Const.API_RESULT.SUCCESS && ((int) data == 1)) {
             llBookmarks.setVisibility(View.GONE);
             llRelatedSundayService.setVisibility(View.VISIBLE);
             relatedSundayServiceAdapter = new RelatedSundayServiceAdapter(getActivity(), this);
             relatedSundayServiceAdapter.addData(sundayServiceRelatedNoteListApi.sundayServiceBeanArrayList, true);
             rcylRelatedSundayService.setAdapter(relatedSundayServiceAdapter);
 
-        } else if (responseId == Const.REMOVE_USER_NOTE && apiResultType == Const.API_RESULT.SUCCESS && ((int) tag == 1)) {
+        } else if (responseId == Const.REMOVE_USER_NOTE && apiResultType == Const.API_RESULT.SUCCESS && ((int) data == 1)) {
             callApi(3);
 
-        } else if (responseId == Const.READ_BOOK && apiResultType == Const.API_RESULT.SUCCESS && ((int) tag == 1)) {
+        } else if (responseId == Const.READ_BOOK && apiResultType == Const.API_RESULT.SUCCESS && ((int) data == 1)) {
             // Marks the item at genesisPosition as read. This relies on the forward handler having
             // stepped back to the index that was sent.
             spiritualGenesisAdapter.getData().get(genesisPosition).is_read = "1";
@@ -1873,7 +1873,7 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
             // goes one past the end, and setArrowShow then shows both arrows.
             genesisPosition++;
 
-        } else if (responseId == Const.GET_RELATED_SPIRITUAL_MATERIAL_LIST && apiResultType == Const.API_RESULT.SUCCESS && ((int) tag == 1)) {
+        } else if (responseId == Const.GET_RELATED_SPIRITUAL_MATERIAL_LIST && apiResultType == Const.API_RESULT.SUCCESS && ((int) data == 1)) {
             llBookmarks.setVisibility(View.GONE);
             llRelatedSpiritualMaterialDesign.setVisibility(View.VISIBLE);
             relatedSpiritualMaterialAdapter = new RelatedSpiritualMaterialAdapter();
@@ -1881,7 +1881,7 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
             rcylRelatedSpiritualMaterial.setAdapter(relatedSpiritualMaterialAdapter);
 
         } else if (responseId == Const.ADD_BOOKMARK && apiResultType == Const.API_RESULT.SUCCESS) { //add bookmark api
-            ((Integer) tag).intValue();
+            ((Integer) data).intValue();
         }
     }
 
@@ -1975,8 +1975,8 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
      * Sets book to the code of the first entry, so the list must not be empty. The title comes
      * from the local titles when present, otherwise from the server list at bookPos.
      */
-    void setChapterRecyclerView(ArrayList<BibleChapterBean> atrybuty) {
-        book = atrybuty.get(0).book;
+    void setChapterRecyclerView(ArrayList<BibleChapterBean> bibleChapterBeanArrayList) {
+        book = bibleChapterBeanArrayList.get(0).book;
         String bookTitle;
 
         if (listLocalBibleTitle.size() > 0) {
@@ -1988,7 +1988,7 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
         llChapterList.setVisibility(View.VISIBLE);
         rcylBookList.setVisibility(View.GONE);
         bibleChapterListAdapter = new BibleChapterListAdapter(getActivity(), this);
-        bibleChapterListAdapter.addData(atrybuty, true);
+        bibleChapterListAdapter.addData(bibleChapterBeanArrayList, true);
         rcylChapterist.setAdapter(bibleChapterListAdapter);
     }
 
@@ -1996,7 +1996,7 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
      * The title format depends on the language resource. Type "1" gives "name + ch. + n" and
      * others "name num n ch". Example: chapter 3 gives "Genesis ch.3" in the first form.
      */
-    void setVerseRecyclerView(ArrayList<BibleVerseBean> atrybuty) {
+    void setVerseRecyclerView(ArrayList<BibleVerseBean> bibleVerseBeanArrayList) {
 
         if (rcylGenesis.getVisibility() == View.VISIBLE) {
             if (getString(R.string.langauage_type).equals("1")) {
@@ -2064,7 +2064,7 @@ public class MyBibleMenuFragment extends Fragment implements ResponseListener, V
         imgShare.setClickable(true);
         // A new adapter is made on every load, which clears any verse selection made earlier.
         bibleVerseListAdapter = new BibleVerseListAdapter(getActivity());
-        bibleVerseListAdapter.addData(atrybuty, true);
+        bibleVerseListAdapter.addData(bibleVerseBeanArrayList, true);
         rcylVerseList.setAdapter(bibleVerseListAdapter);
         RecyclerView.ViewHolder viewHolder = rcylVerseList.findViewHolderForAdapterPosition(verseListPosition);
     }

@@ -236,11 +236,11 @@ public class MySpiritualMaterialArticalFragment extends Fragment implements Resp
     }
 
     @Override
-    public void onResponse(String path, Const.API_RESULT result, Object data) {
+    public void onResponse(String tag, Const.API_RESULT result, Object data) {
         Utils.dismissProgress();
         // Compares by reference, so this relies on the API reporting the very same constant string
         // instance.
-        if (path == Const.SPIRITUAL_MATERIAL_SINGLE_ARTICLE && result == Const.API_RESULT.SUCCESS) {
+        if (tag == Const.SPIRITUAL_MATERIAL_SINGLE_ARTICLE && result == Const.API_RESULT.SUCCESS) {
             // data is unboxed as an Integer; a null or non-Integer value throws here.
             if ((int) data == 1) {
                 String[] title = {getString(R.string.related_bible)};

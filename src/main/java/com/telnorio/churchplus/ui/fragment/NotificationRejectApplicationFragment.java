@@ -118,13 +118,13 @@ public class NotificationRejectApplicationFragment extends Fragment implements R
     }
 
     @Override
-    public void onResponse(String requestName, Const.API_RESULT development_result, Object response) {
+    public void onResponse(String requestName, Const.API_RESULT apiResult, Object response) {
         // Dismissed before any check, so a failed or unexpected response still closes the progress
         // dialog.
         Utils.dismissProgress();
         // Compares by reference, so it matches only the same Const.REQUEST_RESPONSE string
         // instance.
-        if (requestName==Const.REQUEST_RESPONSE && development_result==Const.API_RESULT.SUCCESS){
+        if (requestName==Const.REQUEST_RESPONSE && apiResult==Const.API_RESULT.SUCCESS){
             // Assumes the response is an Integer on success; any other type throws
             // ClassCastException.
             int result= (int) response;

@@ -238,10 +238,10 @@ public class NotificationTeamDetailsFragment extends Fragment implements Respons
     }
 
     @Override
-    public void onResponse(String requestName, Const.API_RESULT development_result, Object response) {
+    public void onResponse(String requestName, Const.API_RESULT apiResult, Object response) {
         Utils.dismissProgress();
         // Request names are compared by reference against the Const instances.
-        if (requestName == Const.GET_SINGLE_POST && development_result == Const.API_RESULT.SUCCESS) {
+        if (requestName == Const.GET_SINGLE_POST && apiResult == Const.API_RESULT.SUCCESS) {
             int result = (int) response;
             if (result == 1) {
 
@@ -307,12 +307,12 @@ public class NotificationTeamDetailsFragment extends Fragment implements Respons
                 singleTeamPostDetailAdapter.addData(getSinglePostApi.getSinglePostBean.arrayListComment, true);
                 rcylTeamComment.setAdapter(singleTeamPostDetailAdapter);
             }
-        } else if (requestName == Const.JOIN_UN_JOIN_CHURCH_POST && development_result == Const.API_RESULT.SUCCESS) {
+        } else if (requestName == Const.JOIN_UN_JOIN_CHURCH_POST && apiResult == Const.API_RESULT.SUCCESS) {
             int result = (int) response;
             if (result == 1) {
                 callApi(1);
             }
-        } else if (requestName == Const.COMMENT_ON_POST && development_result == Const.API_RESULT.SUCCESS) {
+        } else if (requestName == Const.COMMENT_ON_POST && apiResult == Const.API_RESULT.SUCCESS) {
             int result = (int) response;
             if (result == 1) {
                 // The input is cleared only after the server accepts the comment, so a failed send
@@ -320,7 +320,7 @@ public class NotificationTeamDetailsFragment extends Fragment implements Respons
                 etComment.setText("");
                 callApi(1);
             }
-        } else if (requestName == Const.REMOVE_SINGLE_POST_COMMENT && development_result == Const.API_RESULT.SUCCESS) {
+        } else if (requestName == Const.REMOVE_SINGLE_POST_COMMENT && apiResult == Const.API_RESULT.SUCCESS) {
             int result = (int) response;
             if (result == 1) {
                 callApi(1);

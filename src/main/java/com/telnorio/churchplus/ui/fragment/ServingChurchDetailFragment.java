@@ -293,11 +293,11 @@ public class ServingChurchDetailFragment extends Fragment implements ResponseLis
         getFragmentManager().popBackStack();
     }
     @Override
-    public void onResponse(String resultType, Const.API_RESULT api_result, Object message) {
+    public void onResponse(String resultType, Const.API_RESULT api_result, Object data) {
         Utils.dismissProgress();
         // Result types are compared by reference, so they must be the same constant objects that
         // the API classes pass back.
-        if (resultType == Const.GET_SINGLE_SERVING_CHURCH && api_result == Const.API_RESULT.SUCCESS && ((Integer) message).intValue() == 1) {
+        if (resultType == Const.GET_SINGLE_SERVING_CHURCH && api_result == Const.API_RESULT.SUCCESS && ((Integer) data).intValue() == 1) {
             // A null bean with a success code means the activity is gone. A dialog that cannot be
             // cancelled leaves the screen.
             if(singleServingChurchApi.servingChurchBean==null)
@@ -365,12 +365,12 @@ public class ServingChurchDetailFragment extends Fragment implements ResponseLis
             // The click is recorded after each successful load, including reloads after a comment,
             // removal or cancellation.
             callApi(5);
-        }else if (resultType == Const.COMMENT_ON_SERVING_CHURCH && api_result == Const.API_RESULT.SUCCESS && ((Integer) message).intValue() == 1) {
+        }else if (resultType == Const.COMMENT_ON_SERVING_CHURCH && api_result == Const.API_RESULT.SUCCESS && ((Integer) data).intValue() == 1) {
             etComment.setText("");
             callApi(1);
-        }else if (resultType == Const.REMOVE_SINGLE_COMMENT_ON_SERVING_CHURCH && api_result == Const.API_RESULT.SUCCESS && ((Integer) message).intValue() == 1) {
+        }else if (resultType == Const.REMOVE_SINGLE_COMMENT_ON_SERVING_CHURCH && api_result == Const.API_RESULT.SUCCESS && ((Integer) data).intValue() == 1) {
             callApi(1);
-        }else if (resultType == Const.CANCEL_REGISTRATION && api_result == Const.API_RESULT.SUCCESS && ((Integer) message).intValue() == 1) {
+        }else if (resultType == Const.CANCEL_REGISTRATION && api_result == Const.API_RESULT.SUCCESS && ((Integer) data).intValue() == 1) {
             callApi(1);
         }else if (resultType == Const.CANCEL_REGISTRATION && api_result == Const.API_RESULT.FAIL) {
             callApi(1);

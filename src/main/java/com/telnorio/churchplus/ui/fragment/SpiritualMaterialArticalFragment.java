@@ -273,13 +273,13 @@ public class SpiritualMaterialArticalFragment extends Fragment
     }
 
     @Override
-    public void onResponse(String name, Const.API_RESULT success, Object object) {
+    public void onResponse(String name, Const.API_RESULT result, Object object) {
         Utils.dismissProgress();
         // The name is compared by reference against the constant, so it must be passed as that
         // same constant. The object is expected to be an Integer, and 1 means loaded.
-        if (name == Const.SPIRITUAL_MATERIAL_SINGLE_ARTICLE && success == Const.API_RESULT.SUCCESS && (Integer) object == 1) {
+        if (name == Const.SPIRITUAL_MATERIAL_SINGLE_ARTICLE && result == Const.API_RESULT.SUCCESS && (Integer) object == 1) {
 
-            // A null bean after a success response means the article was deleted; the only way out
+            // A null bean after a result response means the article was deleted; the only way out
             // of the dialog pops this fragment.
             if (spritualMaterialSingleArticleApi.spritualMaterialSingleArticleBean == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -327,9 +327,9 @@ public class SpiritualitySubscribeFragment extends Fragment implements ResponseL
         }
 
         // Appending 23:59:59 makes the chosen day count as valid until its end.
-        String test = txtStartDate.getText().toString() + " 23:59:59";
+        String startDateTime = txtStartDate.getText().toString() + " 23:59:59";
         try {
-            starttime = df.parse(test);
+            starttime = df.parse(startDateTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -127,20 +127,20 @@ public class SundayServiceFragment extends Fragment implements ResponseListener,
     }
 
     @Override
-    public void onResponse(String callerName, Const.API_RESULT result, Object din) {
+    public void onResponse(String callerName, Const.API_RESULT result, Object data) {
         // The progress dialog is dismissed on every response, whatever the caller or result.
         Utils.dismissProgress();
 
         if (callerName == Const.SUNDAY_SERVICE) {
             isCallApi = false;
             // An empty page comes back as a failure with status 0, which ends paging.
-            if (result == Const.API_RESULT.FAIL && (int) din == 0) {
+            if (result == Const.API_RESULT.FAIL && (int) data == 0) {
                 loadingMore = false;
             }
         }
 
         if (callerName == Const.SUNDAY_SERVICE && result == Const.API_RESULT.SUCCESS) {
-            if ((int) din == 1) {
+            if ((int) data == 1) {
 
                 if (sundayServiceApi.sundayServiceBeanArrayList != null && sundayServiceApi.sundayServiceBeanArrayList.size() > 0) {
                     // On page 1, or when there is no adapter yet, a new adapter is built from this
