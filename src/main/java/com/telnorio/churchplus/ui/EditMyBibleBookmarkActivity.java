@@ -91,10 +91,10 @@ public class EditMyBibleBookmarkActivity extends AppCompatActivity implements Re
                         int clickedItemPosition = rv.getChildAdapterPosition(child);
                         // Flips isSelected on the tapped bean; the adapter is expected to draw the
                         // selection state from this flag.
-                        if (!((MyBookmarkBean) myBibleBookmarkAdapter.getData().get(clickedItemPosition)).isSelected) {
-                            ((MyBookmarkBean) myBibleBookmarkAdapter.getData().get(clickedItemPosition)).isSelected = true;
+                        if (!myBibleBookmarkAdapter.getData().get(clickedItemPosition).isSelected) {
+                            myBibleBookmarkAdapter.getData().get(clickedItemPosition).isSelected = true;
                         } else {
-                            ((MyBookmarkBean) myBibleBookmarkAdapter.getData().get(clickedItemPosition)).isSelected = false;
+                            myBibleBookmarkAdapter.getData().get(clickedItemPosition).isSelected = false;
                         }
                         // Refreshes the whole list, since only the flag changed and the adapter
                         // must rebind to show it.
@@ -128,7 +128,7 @@ public class EditMyBibleBookmarkActivity extends AppCompatActivity implements Re
                 // Only checks whether at least one item is selected; the full list, selected and
                 // not, is sent to the API.
                 for (int i = 0; myBibleBookmarkAdapter != null && i < myBibleBookmarkAdapter.getData().size(); i++) {
-                    if (((MyBookmarkBean) myBibleBookmarkAdapter.getData().get(i)).isSelected) {
+                    if (myBibleBookmarkAdapter.getData().get(i).isSelected) {
                         isChecked = true;
                     }
                 }

@@ -87,10 +87,10 @@ public class EditMyBindingChurchActivity extends AppCompatActivity implements Re
                     // Item is tapped/pressed. So, get its position here...
                     int clickedItemPosition = rv.getChildAdapterPosition(child);
                     // Toggles the tapped bean's isSelected flag for the adapter to display.
-                    if (!((MyBindingChurchBean) editBindingChurchAdapter.getDataList().get(clickedItemPosition)).isSelected) {
-                        ((MyBindingChurchBean) editBindingChurchAdapter.getDataList().get(clickedItemPosition)).isSelected = true;
+                    if (!editBindingChurchAdapter.getDataList().get(clickedItemPosition).isSelected) {
+                        editBindingChurchAdapter.getDataList().get(clickedItemPosition).isSelected = true;
                     } else {
-                        ((MyBindingChurchBean) editBindingChurchAdapter.getDataList().get(clickedItemPosition)).isSelected = false;
+                        editBindingChurchAdapter.getDataList().get(clickedItemPosition).isSelected = false;
                     }
                     editBindingChurchAdapter.notifyDataSetChanged();
                 }

@@ -23,7 +23,6 @@ import butterknife.OnClick;
 import com.telnorio.churchplus.R;
 import com.telnorio.churchplus.adapter.MyActivityAdapter;
 import com.telnorio.churchplus.api.GetMyActivityApi;
-import com.telnorio.churchplus.bean.GetMyActivityBean;
 import com.telnorio.churchplus.listener.ResponseListener;
 import com.telnorio.churchplus.utils.Const;
 import com.telnorio.churchplus.utils.Pref;
@@ -97,16 +96,16 @@ public class MyActivity extends AppCompatActivity implements ResponseListener, V
                     // type selects which preference receives the activity id: 1 serving, 2
                     // follower, 3 church activity. Any other value stores nothing but still opens
                     // the detail with that type.
-                    int type = Integer.parseInt(((GetMyActivityBean) myActivityAdapter.getData().get(position)).type);
+                    int type = Integer.parseInt(myActivityAdapter.getData().get(position).type);
                     switch (type) {
                         case 1:
-                            Pref.setStringValue(MyActivity.this, PREF_SERVING_ID, ((GetMyActivityBean) myActivityAdapter.getData().get(position)).activity_id);
+                            Pref.setStringValue(MyActivity.this, PREF_SERVING_ID, myActivityAdapter.getData().get(position).activity_id);
                             break;
                         case 2:
-                            Pref.setStringValue(MyActivity.this, PREF_FOLLOWER_ID, ((GetMyActivityBean) myActivityAdapter.getData().get(position)).activity_id);
+                            Pref.setStringValue(MyActivity.this, PREF_FOLLOWER_ID, myActivityAdapter.getData().get(position).activity_id);
                             break;
                         case 3:
-                            Pref.setStringValue(MyActivity.this, PREF_CHURCH_ACTIVITY_ID, ((GetMyActivityBean) myActivityAdapter.getData().get(position)).activity_id);
+                            Pref.setStringValue(MyActivity.this, PREF_CHURCH_ACTIVITY_ID, myActivityAdapter.getData().get(position).activity_id);
                             break;
                     }
                     startActivity(new Intent(MyActivity.this, MyActivityDetail.class).putExtra("Type", type));
