@@ -275,7 +275,7 @@ public class AddPostOrPreyEventActivity extends AppCompatActivity implements Res
             if (item.getTitle().toString().equals(getResources().getString(R.string.Gallery))) {
                 Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 photoPickerIntent.setType("image/*");
-                startActivityForResult(photoPickerIntent, 5520);
+                startActivityForResult(photoPickerIntent, Const.IMAGE_PICK);
             } else if (item.getTitle().toString().equals(getResources().getString(R.string.Camera))) {
 
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -305,7 +305,7 @@ public class AddPostOrPreyEventActivity extends AppCompatActivity implements Res
                         // authority must match the provider declared as the package name plus
                         // ".provider".
                         takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        startActivityForResult(takePictureIntent, 5521);
+                        startActivityForResult(takePictureIntent, Const.TAKE_PICTURE);
                     }
                 }
             }
@@ -320,17 +320,17 @@ public class AddPostOrPreyEventActivity extends AppCompatActivity implements Res
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The gallery result is not checked for RESULT_OK; any non-null data from request 5520
+        // The gallery result is not checked for RESULT_OK; any non-null data from request Const.IMAGE_PICK
         // goes on to the editor with whatever URI it carries.
-        if (requestCode == 5520 && data != null) {
+        if (requestCode == Const.IMAGE_PICK && data != null) {
             final Uri imageUri = data.getData();
             Uri croppedImageUri = Uri.fromFile(new File(getCacheDir(), "cropped"));
 
             Intent cameraEdit = new Intent(AddPostOrPreyEventActivity.this, EditPictureActivty.class);
             cameraEdit.setData(imageUri);
             cameraEdit.putExtra(MediaStore.EXTRA_OUTPUT, croppedImageUri);
-            startActivityForResult(cameraEdit, 5523);
-        } else if (requestCode == 5521 && resultCode == RESULT_OK) {
+            startActivityForResult(cameraEdit, Const.IMAGE_EDIT);
+        } else if (requestCode == Const.TAKE_PICTURE && resultCode == RESULT_OK) {
             Utils.print(" -------------- :: TAKE PICTURE :: -----------" + Const.CAPTURED_IMAGE);
             // The camera path is reread from preferences rather than trusted from the static
             // field, since that field may have been reset if the process was recreated while the
@@ -344,7 +344,7 @@ public class AddPostOrPreyEventActivity extends AppCompatActivity implements Res
                         Intent cameraEdit = new Intent(AddPostOrPreyEventActivity.this, EditPictureActivty.class);
                         Uri outputFileUri = android.net.Uri.fromFile(new File(cameraPath));
                         cameraEdit.setData(outputFileUri);
-                        startActivityForResult(cameraEdit, 5523);
+                        startActivityForResult(cameraEdit, Const.IMAGE_EDIT);
                     } else {
                         Toast.makeText(this, getResources().getString(R.string.Image_Not_Available), Toast.LENGTH_SHORT).show();
                     }
@@ -354,7 +354,7 @@ public class AddPostOrPreyEventActivity extends AppCompatActivity implements Res
                 }
             }
 
-        } else if (resultCode == 5523) {
+        } else if (resultCode == Const.IMAGE_EDIT) {
             llAddImage.setVisibility(View.GONE);
             profileImage.setVisibility(View.VISIBLE);
             if (data != null) {

@@ -196,9 +196,9 @@ public class ChurchSearchActivity extends AppCompatActivity implements ResponseL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of -1 is Activity.RESULT_OK, so a cancelled picker leaves the range
+        // Only RESULT_OK is accepted, so a cancelled picker leaves the range
         // unchanged.
-        if (requestCode == 700 && resultCode == -1) {
+        if (requestCode == 700 && resultCode == RESULT_OK) {
             String name = data.getStringExtra("range");
             search_type = data.getIntExtra("position", 0);
             txtVersionAndRange.setText("" + name);

@@ -313,8 +313,8 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
             if (item.getTitle().toString().equals(getResources().getString(R.string.Gallery))) {
                 Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 photoPickerIntent.setType("image/*");
-                // 5520 marks a gallery pick in onActivityResult.
-                startActivityForResult(photoPickerIntent, 5520);
+                // Const.IMAGE_PICK marks a gallery pick in onActivityResult.
+                startActivityForResult(photoPickerIntent, Const.IMAGE_PICK);
             } else if (item.getTitle().toString().equals(getResources().getString(R.string.Camera))) {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Ensure that there's a camera activity to handle the intent
@@ -347,8 +347,8 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
                         photoURI = FileProvider.getUriForFile(this, getPackageName() + ".provider", photoFile);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                         takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        // 5521 marks a camera capture in onActivityResult.
-                        startActivityForResult(takePictureIntent, 5521);
+                        // Const.TAKE_PICTURE marks a camera capture in onActivityResult.
+                        startActivityForResult(takePictureIntent, Const.TAKE_PICTURE);
                     }
                 }
             }
@@ -362,15 +362,15 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
             // Both the gallery and camera branches pass the image to EditPictureActivty with
-            // request code 5523.
-            if (requestCode == 5520 && data != null) { /// When image is selected from gallery
+            // request code Const.IMAGE_EDIT.
+            if (requestCode == Const.IMAGE_PICK && data != null) { /// When image is selected from gallery
                 Uri imageUri = data.getData();
                 Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "cropped"));
                 Intent intent = new Intent(EditPostPreyEventActivity.this, EditPictureActivty.class);
                 intent.setData(imageUri);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, destinationUri);
-                startActivityForResult(intent, 5523);
-            } else if (requestCode == 5521 && resultCode == RESULT_OK) { /// When image is captured from camera
+                startActivityForResult(intent, Const.IMAGE_EDIT);
+            } else if (requestCode == Const.TAKE_PICTURE && resultCode == RESULT_OK) { /// When image is captured from camera
                 Utils.print(" -------------- :: TAKE PICTURE :: -----------" + Const.CAPTURED_IMAGE);
                 // Reloaded from preferences, which were written when the capture started.
                 String cameraPath = Pref.getStringValue(EditPostPreyEventActivity.this, Const.PREF_CAMERAPATH, "");
@@ -378,9 +378,9 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
                     Utils.print(" -------------- :: TAKE PICTURE Camera :: ----------- Const.CAPTURED_IMAGE : " + cameraPath);
                     Intent intent = new Intent(EditPostPreyEventActivity.this, EditPictureActivty.class);
                     intent.setData(Uri.fromFile(new File(cameraPath)));
-                    startActivityForResult(intent, 5523);
+                    startActivityForResult(intent, Const.IMAGE_EDIT);
                 }
-            } else if (resultCode == 5523) { /// When image edited
+            } else if (resultCode == Const.IMAGE_EDIT) { /// When image edited
                 llAddImage.setVisibility(View.GONE);
                 profileImage.setVisibility(View.VISIBLE);
                 if (data != null) {

@@ -244,7 +244,7 @@ public class EditProfileActivity extends AppCompatActivity implements ResponseLi
         if (item.getTitle().equals(getResources().getString(R.string.Gallery))) {
             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             photoPickerIntent.setType("image/*");
-            startActivityForResult(photoPickerIntent, 5520);
+            startActivityForResult(photoPickerIntent, Const.IMAGE_PICK);
         } else if (item.getTitle().equals(getResources().getString(R.string.Camera))) {
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (cameraIntent.resolveActivity(getPackageManager()) != null) {
@@ -254,7 +254,7 @@ public class EditProfileActivity extends AppCompatActivity implements ResponseLi
                     Pref.setStringValue(this, Const.PREF_CAMERAPATH, photoFile.getAbsolutePath());
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", photoFile));
                     cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivityForResult(cameraIntent, 5521);
+                    startActivityForResult(cameraIntent, Const.TAKE_PICTURE);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -267,7 +267,7 @@ public class EditProfileActivity extends AppCompatActivity implements ResponseLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String picturePath = null;
-        if (requestCode == 5520 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Const.IMAGE_PICK && resultCode == RESULT_OK && data != null) {
             Uri selectedImageUri = data.getData();
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
@@ -275,7 +275,7 @@ public class EditProfileActivity extends AppCompatActivity implements ResponseLi
                 picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
                 cursor.close();
             }
-        } else if (requestCode == 5521 && resultCode == RESULT_OK) {
+        } else if (requestCode == Const.TAKE_PICTURE && resultCode == RESULT_OK) {
             picturePath = Pref.getStringValue(this, Const.PREF_CAMERAPATH, "");
         } else {
             return;

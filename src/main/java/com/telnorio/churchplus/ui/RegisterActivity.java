@@ -363,7 +363,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
             if (item.getTitle().toString().equals(getResources().getString(R.string.Gallery))) {
                 Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 photoPickerIntent.setType("image/*");
-                startActivityForResult(photoPickerIntent, 5520);
+                startActivityForResult(photoPickerIntent, Const.IMAGE_PICK);
             } else if (item.getTitle().toString().equals(getResources().getString(R.string.Camera))) {
                 // Photos go into a temp file under Const.DIR_USERDATA, and the camera app writes
                 // to it through a FileProvider URI. The path is kept both in Const.CAPTURED_IMAGE
@@ -389,7 +389,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
                         // provider declared for this app.
                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(RegisterActivity.this, getPackageName() + ".provider", photoFile));
                         cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        startActivityForResult(cameraIntent, 5521);
+                        startActivityForResult(cameraIntent, Const.TAKE_PICTURE);
                     }
                 }
             }
@@ -405,7 +405,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
         // Gallery results are resolved to a file path through the MediaStore DATA column. The
         // picked image is used only when that path exists on disk; otherwise a "not available"
         // toast appears. A cancelled pick leaves data null, and the catch block absorbs that.
-        if (requestCode == 5520) {
+        if (requestCode == Const.IMAGE_PICK) {
             try {
                 Uri selectedImageUri = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -429,7 +429,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 5521 && resultCode == RESULT_OK) {
+        } else if (requestCode == Const.TAKE_PICTURE && resultCode == RESULT_OK) {
             Utils.print(" -------------- :: TAKE PICTURE :: -----------" + Const.CAPTURED_IMAGE);
             // The path is read back from preferences rather than from Const.CAPTURED_IMAGE, which
             // may not hold it by this point. An empty stored path shows the "not available" toast.
@@ -449,7 +449,7 @@ public class RegisterActivity extends AppCompatActivity implements ResponseListe
                     e.printStackTrace();
                 }
             }
-        } else if (requestCode == 5521) {
+        } else if (requestCode == Const.TAKE_PICTURE) {
             Const.CAPTURED_IMAGE = previousImage;
         }
     }
