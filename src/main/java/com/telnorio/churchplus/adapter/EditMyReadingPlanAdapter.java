@@ -37,8 +37,7 @@ public class EditMyReadingPlanAdapter extends RecyclerView.Adapter<EditMyReading
         // Kept for string lookups in onBindViewHolder; it is set only once a holder has been
         // created.
         context=parent.getContext();
-        EditMyReadingPlanAdapter.ViewHolder vh = new EditMyReadingPlanAdapter.ViewHolder(view);
-        return vh;
+        return new EditMyReadingPlanAdapter.ViewHolder(view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class EditMySubscribeSpiritualMaterialAdapter extends RecyclerView.Adapte
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fragment_edit_my_subscribe_spiritual_material_raw, parent, false);
         context=parent.getContext();
-        EditMySubscribeSpiritualMaterialAdapter.ViewHolder vh = new EditMySubscribeSpiritualMaterialAdapter.ViewHolder(view);
-        return vh;
+        return new EditMySubscribeSpiritualMaterialAdapter.ViewHolder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class InputChurchAdapter extends RecyclerView.Adapter<InputChurchAdapter.
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fragment_church_input_raw, parent, false);
-        ViewHolder evh = new ViewHolder(view);
-        return evh;
+        return new ViewHolder(view);
     }
 
     @Override

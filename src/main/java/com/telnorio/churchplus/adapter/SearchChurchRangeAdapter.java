@@ -42,8 +42,7 @@ public class SearchChurchRangeAdapter extends RecyclerView.Adapter<SearchChurchR
     public SearchChurchRangeAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.church_range_raw, viewGroup, false);
-        SearchChurchRangeAdapter.ViewHolder viewHolder = new SearchChurchRangeAdapter.ViewHolder(view);
-        return viewHolder;
+        return new SearchChurchRangeAdapter.ViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class TeamDetailAdapter extends RecyclerView.Adapter<TeamDetailAdapter.Vi
     @Override
     public TeamDetailAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_team_detail_raw, parent, false);
-        TeamDetailAdapter.ViewHolder viewHolder = new TeamDetailAdapter.ViewHolder(view);
-        return viewHolder;
+        return new TeamDetailAdapter.ViewHolder(view);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class TeamHorizontalListAdapter extends RecyclerView.Adapter<TeamHorizont
     @Override
     public TeamHorizontalListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_prey_for_group_horizontal_raw, parent, false);
-        TeamHorizontalListAdapter.ViewHolder viewHolder = new TeamHorizontalListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new TeamHorizontalListAdapter.ViewHolder(view);
     }
 
     @Override
