@@ -59,12 +59,12 @@ public class BibleSearchAdapter extends RecyclerView.Adapter<BibleSearchAdapter.
         // a clickable row; every other value shows only the escaped title.
         if (context.getResources().getString(R.string.langauage_type).equals("2")){
             if (context != null){
-                String chain = searchBibleBookBeanArrayList.get(position).chapter;
+                String chapter = searchBibleBookBeanArrayList.get(position).chapter;
                 String verse = searchBibleBookBeanArrayList.get(position).verse;
                 String bookname = searchBibleBookBeanArrayList.get(position).book;
                 String booknames = searchBibleBookBeanArrayList.get(position).title;
 
-                holder.txtTitle.setText(bookname + " " + context.getString(R.string.num) + chain + context.getString(R.string.chapter) +" " + verse  + context.getString(R.string.section));
+                holder.txtTitle.setText(bookname + " " + context.getString(R.string.num) + chapter + context.getString(R.string.chapter) +" " + verse  + context.getString(R.string.section));
 
                 holder.rl_bible_search.setOnClickListener(view -> {
 
@@ -76,7 +76,7 @@ public class BibleSearchAdapter extends RecyclerView.Adapter<BibleSearchAdapter.
                     Bundle extras = new Bundle();
                     intent.setAction("ACTION_BIBLE");
                     extras.putString("bookName", bookname);
-                    extras.putString("chapter", chain);
+                    extras.putString("chapter", chapter);
                     extras.putString("book", bookn[0]);
                     intent.putExtras(extras);
                     // The chosen book name is saved to preferences before the broadcast, so

@@ -64,11 +64,11 @@ public class ChurchActivityAdapter extends RecyclerView.Adapter<ChurchActivityAd
     /**
      * toRefresh replaces the list, otherwise the new items are appended to the end.
      */
-    public void addData(ArrayList<ChurchActivityBean> ChurchActivityBean, boolean toRefresh) {
+    public void addData(ArrayList<ChurchActivityBean> data, boolean toRefresh) {
         if (ChurchActivityAdapter.this.churchActivityBeanArrayList == null || toRefresh) {
             ChurchActivityAdapter.this.churchActivityBeanArrayList = new ArrayList<>();
         }
-        ChurchActivityAdapter.this.churchActivityBeanArrayList.addAll(ChurchActivityBean);
+        ChurchActivityAdapter.this.churchActivityBeanArrayList.addAll(data);
     }
 
     public ArrayList<ChurchActivityBean> getData() {

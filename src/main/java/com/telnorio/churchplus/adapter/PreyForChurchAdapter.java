@@ -115,11 +115,11 @@ public class PreyForChurchAdapter extends RecyclerView.Adapter<com.telnorio.chur
      * When isEmpty is true a fresh list is started; when false the items are appended to the
      * current one.
      */
-    public void addData(ArrayList<PreyChurchEventBean> notesListBeans, boolean isEmpty) {
+    public void addData(ArrayList<PreyChurchEventBean> data, boolean isEmpty) {
         if (preyChurchEventBeanArrayList == null || isEmpty) {
             preyChurchEventBeanArrayList = new ArrayList<>();
         }
-        preyChurchEventBeanArrayList.addAll(notesListBeans);
+        preyChurchEventBeanArrayList.addAll(data);
     }
 
     public ArrayList<PreyChurchEventBean> getData() {

@@ -63,11 +63,11 @@ public class SpiritualMaterialAdapter extends RecyclerView.Adapter<SpiritualMate
     /**
      * A refresh, or the first call, replaces the list; otherwise items are appended.
      */
-    public void addData(ArrayList<SpiritualMaterialBean> arrayListVideoSkipLevel, boolean isRefresh) {
+    public void addData(ArrayList<SpiritualMaterialBean> data, boolean isRefresh) {
         if (spiritualMaterialBeanArrayList == null || isRefresh) {
             spiritualMaterialBeanArrayList = new ArrayList<>();
         }
-        spiritualMaterialBeanArrayList.addAll(arrayListVideoSkipLevel);
+        spiritualMaterialBeanArrayList.addAll(data);
     }
     public ArrayList<SpiritualMaterialBean> getData(){
         return spiritualMaterialBeanArrayList;

@@ -242,14 +242,14 @@ public class AddPostOrPreyEventActivity extends AppCompatActivity implements Res
         }
     }
 
-    private void callApi(int isFromAddImageApi) {
+    private void callApi(int apiType) {
         if (Utils.isOnline(AddPostOrPreyEventActivity.this)) {
             Utils.showProgress(AddPostOrPreyEventActivity.this);
-            if (isFromAddImageApi == 1) {
+            if (apiType == 1) {
                 Pref.setStringValue(this, Const.PREF_IMAGE_TYPE, "2");
                 uploadFileAPI = new UploadFileAPI(this, this, Const.CAPTURED_IMAGE, "", "", "");
                 uploadFileAPI.execute();
-            } else if (isFromAddImageApi == 2) {
+            } else if (apiType == 2) {
                 addTeamPostApi = new AddTeamPostApi(this, this);
                 addTeamPostApi.execute(teamUserBean);
             }

@@ -250,11 +250,11 @@ public class BibleSearchActivity extends AppCompatActivity implements ResponseLi
     }
 
     @Override
-    public void onResponse(String identifier, Const.API_RESULT isSuccess, Object result) {
+    public void onResponse(String identifier, Const.API_RESULT result, Object data) {
         Utils.dismissProgress();
-        // The success path expects result to be the Integer 1, and the fail path below expects 0.
-        // A non-Integer result would throw here.
-        if (identifier == Const.SEARCH_BIBLE_DATA && isSuccess == Const.API_RESULT.SUCCESS && (Integer) result == 1) {
+        // The success path expects data to be the Integer 1, and the fail path below expects 0.
+        // A non-Integer value would throw here.
+        if (identifier == Const.SEARCH_BIBLE_DATA && result == Const.API_RESULT.SUCCESS && (Integer) data == 1) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -296,7 +296,7 @@ public class BibleSearchActivity extends AppCompatActivity implements ResponseLi
                 loadingMore = false;
             }
             isCallApi = false;
-        } else if (identifier == Const.SEARCH_BIBLE_DATA && isSuccess == Const.API_RESULT.FAIL && (Integer) result == 0) {
+        } else if (identifier == Const.SEARCH_BIBLE_DATA && result == Const.API_RESULT.FAIL && (Integer) data == 0) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -206,13 +206,13 @@ public class ChurchSearchActivity extends AppCompatActivity implements ResponseL
     }
 
     /**
-     * The tag is compared by reference, so it must be the same Const instance. context is unboxed
+     * The tag is compared by reference, so it must be the same Const instance. response is unboxed
      * to int and decides between the success path (1) and the failure path (0).
      */
     @Override
-    public void onResponse(String tag, Const.API_RESULT api_result, Object context) {
+    public void onResponse(String tag, Const.API_RESULT api_result, Object response) {
         Utils.dismissProgress();
-        if (tag == Const.SEARCH_CHURCH_DATA && api_result == Const.API_RESULT.SUCCESS && (int) context == 1) {
+        if (tag == Const.SEARCH_CHURCH_DATA && api_result == Const.API_RESULT.SUCCESS && (int) response == 1) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -256,7 +256,7 @@ public class ChurchSearchActivity extends AppCompatActivity implements ResponseL
                 loadingMore = false;
             }
             isCallApi = false;
-        } else if (tag == Const.SEARCH_CHURCH_DATA && api_result == Const.API_RESULT.FAIL && (int) context == 0) {
+        } else if (tag == Const.SEARCH_CHURCH_DATA && api_result == Const.API_RESULT.FAIL && (int) response == 0) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -93,13 +93,13 @@ public class ClosePreyEventActivity extends AppCompatActivity implements Respons
     }
 
     @Override
-    public void onResponse(String tag, Const.API_RESULT api_result, Object context) {
+    public void onResponse(String tag, Const.API_RESULT api_result, Object data) {
         Utils.dismissProgress();
-        if (tag == Const.GET_SINGLE_POST && api_result == Const.API_RESULT.SUCCESS && (int) context == 1) {
+        if (tag == Const.GET_SINGLE_POST && api_result == Const.API_RESULT.SUCCESS && (int) data == 1) {
             // Unescapes Java-style escapes in the stored title, for example a literal \n turns
             // into a newline.
             txtHeaderTitle.setText(StringEscapeUtils.unescapeJava(getSinglePostApi.getSinglePostBean.title));
-        } else if (tag == Const.EDIT_POST && api_result == Const.API_RESULT.SUCCESS && (int) context == 1) {
+        } else if (tag == Const.EDIT_POST && api_result == Const.API_RESULT.SUCCESS && (int) data == 1) {
             setResult(103);
             finish();
         }

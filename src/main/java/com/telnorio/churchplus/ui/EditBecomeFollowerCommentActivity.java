@@ -63,15 +63,15 @@ public class EditBecomeFollowerCommentActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public void onResponse(String tag, Const.API_RESULT api_result, Object context) {
+    public void onResponse(String tag, Const.API_RESULT api_result, Object data) {
         Utils.dismissProgress();
-        if (tag == Const.SINGLE_COMMENT_BECOME_FOLLOWER && api_result == Const.API_RESULT.SUCCESS && (int) context == 1) {
+        if (tag == Const.SINGLE_COMMENT_BECOME_FOLLOWER && api_result == Const.API_RESULT.SUCCESS && (int) data == 1) {
             // The "" prefix turns a null comment into the text "null" instead of failing.
             etComment.setText("" + StringEscapeUtils.unescapeJava(singleCommentBecomeFollowerApi.becomeFollowerCommentBean.comments));
             // The cursor goes to the end of the text. The length is taken after a second unescape,
             // so it can be shorter than the text if the text still contains backslash escapes.
             etComment.setSelection(StringEscapeUtils.unescapeJava(etComment.getText().toString()).length());
-        } else if (tag == Const.EDIT_COMMENT_BECOME_FOLLOWER && api_result == Const.API_RESULT.SUCCESS && (int) context == 1) {
+        } else if (tag == Const.EDIT_COMMENT_BECOME_FOLLOWER && api_result == Const.API_RESULT.SUCCESS && (int) data == 1) {
             finish();
         }
     }

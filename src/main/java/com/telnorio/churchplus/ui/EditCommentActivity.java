@@ -87,15 +87,15 @@ public class EditCommentActivity extends AppCompatActivity implements ResponseLi
     }
 
     @Override
-    public void onResponse(String url, Const.API_RESULT status, Object response) {
+    public void onResponse(String tag, Const.API_RESULT status, Object response) {
         Utils.dismissProgress();
-        // URLs are compared by reference, which only matches when the API passes back the same
+        // Tags are compared by reference, which only matches when the API passes back the same
         // Const constant. The response is cast to int, so a non-Integer response throws.
-        if(url == Const.GET_SINGLE_NEWS_COMMENT && status == Const.API_RESULT.SUCCESS && ((int)response)==1 ){
+        if(tag == Const.GET_SINGLE_NEWS_COMMENT && status == Const.API_RESULT.SUCCESS && ((int)response)==1 ){
             etComment.setText(""+ StringEscapeUtils.unescapeJava(singleNewsCommentApi.newsFeedCommentBean.comments));
             // Puts the cursor after the last character of the loaded comment.
             etComment.setSelection(StringEscapeUtils.unescapeJava(singleNewsCommentApi.newsFeedCommentBean.comments).length());
-        }else if(url == Const.EDIT_NEWS_COMMENT && status == Const.API_RESULT.SUCCESS && ((int)response)==1 ){
+        }else if(tag == Const.EDIT_NEWS_COMMENT && status == Const.API_RESULT.SUCCESS && ((int)response)==1 ){
             finish();
         }
     }

@@ -157,11 +157,11 @@ public class EditMyBibleBookmarkActivity extends AppCompatActivity implements Re
     }
 
     @Override
-    public void onResponse(String url, Const.API_RESULT status, Object response) {
+    public void onResponse(String tag, Const.API_RESULT status, Object response) {
         Utils.dismissProgress();
         // Only a success status with an int response of 1 closes the screen; any other result
         // leaves it open with the progress dismissed.
-        if (url == Const.REMOVE_MY_BOOKMARK && status == Const.API_RESULT.SUCCESS && ((int) response) == 1) {
+        if (tag == Const.REMOVE_MY_BOOKMARK && status == Const.API_RESULT.SUCCESS && ((int) response) == 1) {
            finish();
         }
     }

@@ -158,10 +158,10 @@ public class EditMyBindingChurchActivity extends AppCompatActivity implements Re
     }
 
     @Override
-    public void onResponse(String url, Const.API_RESULT status, Object response) {
+    public void onResponse(String tag, Const.API_RESULT status, Object response) {
         Utils.dismissProgress();
         // Closes only on success with an int response of 1; the response is cast to int.
-        if (url == Const.REMOVE_BIND_CHURCH && status == Const.API_RESULT.SUCCESS && ((int) response) == 1) {
+        if (tag == Const.REMOVE_BIND_CHURCH && status == Const.API_RESULT.SUCCESS && ((int) response) == 1) {
             finish();
         }
     }

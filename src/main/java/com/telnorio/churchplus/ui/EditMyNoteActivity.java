@@ -176,14 +176,14 @@ public class EditMyNoteActivity extends AppCompatActivity implements ResponseLis
     }
 
     @Override
-    public void onResponse(String type, Const.API_RESULT responseCode, Object success_data) {
+    public void onResponse(String tag, Const.API_RESULT result, Object data) {
         Utils.dismissProgress();
-        // Compared by reference, so the type must be the same Const instance the API reports with.
-        if (type == Const.REMOVE_MY_NOTES) {
-            if (responseCode == Const.API_RESULT.SUCCESS) {
+        // Compared by reference, so the tag must be the same Const instance the API reports with.
+        if (tag == Const.REMOVE_MY_NOTES) {
+            if (result == Const.API_RESULT.SUCCESS) {
                 // The activity closes only when the API returns 1; any other result leaves the
                 // screen open.
-                if ((Integer) success_data == 1) {
+                if ((Integer) data == 1) {
                     finish();
                 }
             }

@@ -157,12 +157,12 @@ public class EditMyReadingPlanActivity extends AppCompatActivity implements Resp
     }
 
     @Override
-    public void onResponse(String type, Const.API_RESULT responseCode, Object success_data) {
+    public void onResponse(String tag, Const.API_RESULT result, Object data) {
         Utils.dismissProgress();
-        // Compared by reference, so the type must be the same Const instance the API reports with.
-        if (type == Const.REMOVE_MY_READING_PLAN) {
-            if (responseCode == Const.API_RESULT.SUCCESS) {
-                if ((Integer) success_data == 1) {
+        // Compared by reference, so the tag must be the same Const instance the API reports with.
+        if (tag == Const.REMOVE_MY_READING_PLAN) {
+            if (result == Const.API_RESULT.SUCCESS) {
+                if ((Integer) data == 1) {
                     // finish() only schedules closing, so the alarm cleanup below still runs with
                     // the adapter data intact.
                     finish();

@@ -494,10 +494,10 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
 
 
         try {
-            URL ulrn = new URL(url);
+            URL imageUrl = new URL(url);
             Bitmap bmp = null;
             try {
-                bmp = BitmapFactory.decodeStream(ulrn.openConnection().getInputStream());
+                bmp = BitmapFactory.decodeStream(imageUrl.openConnection().getInputStream());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -569,7 +569,7 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
         int hour = Integer.parseInt(txtActivityDate.getText().toString().split("-| |:")[3]);
         int min = Integer.parseInt(txtActivityDate.getText().toString().split("-| |:")[4]);
         //Time Picker Dialog
-        TimePickerDialog.OnTimeSetListener tPien = new TimePickerDialog.OnTimeSetListener() {
+        TimePickerDialog.OnTimeSetListener timePickerListener = new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hours, int minutes) {
                 ((TextView) date).setText(((TextView) date).getText().toString().split(" ")[0] + String.format(" %02d:%02d:00", hours, minutes));
@@ -577,7 +577,7 @@ public class EditPostPreyEventActivity extends AppCompatActivity implements Resp
             }
         };
 
-        TimePickerDialog timePickerDialog = new TimePickerDialog(this, tPien, hour, min, true);
+        TimePickerDialog timePickerDialog = new TimePickerDialog(this, timePickerListener, hour, min, true);
         timePickerDialog.setCancelable(false);
         timePickerDialog.setCanceledOnTouchOutside(true);
 

@@ -506,10 +506,10 @@ public class LoginActivity extends AppCompatActivity implements ResponseListener
     }
 
     @Override
-    public void onResponse(String serviceCode, Const.API_RESULT result, Object data) {
+    public void onResponse(String tag, Const.API_RESULT result, Object data) {
 
         Utils.dismissProgress();
-        if (serviceCode == Const.SOCIAL_LOGIN && result == Const.API_RESULT.SUCCESS) {
+        if (tag == Const.SOCIAL_LOGIN && result == Const.API_RESULT.SUCCESS) {
             // The device token request and the church binding both start here and run in parallel.
             // Their responses are not ordered.
             callApi(1);
@@ -537,7 +537,7 @@ public class LoginActivity extends AppCompatActivity implements ResponseListener
                     finish();
                 }
             }
-        } else if (serviceCode.equals(Const.BIND_CHURCH) && result == Const.API_RESULT.SUCCESS && ((int) data) == 1) {
+        } else if (tag.equals(Const.BIND_CHURCH) && result == Const.API_RESULT.SUCCESS && ((int) data) == 1) {
 
             if (Pref.getStringValue(this, Const.PREF_BIND_CHURCH, "").isEmpty()) {
                 Pref.setStringValue(this, Const.PREF_BIND_CHURCH, "PREF_BIND_CHURCH");
@@ -554,7 +554,7 @@ public class LoginActivity extends AppCompatActivity implements ResponseListener
             startActivity(new Intent(this, BaseActivity.class));
             finish();
 
-        }else if (serviceCode.endsWith(Const.BIND_CHURCH) && result == Const.API_RESULT.SUCCESS && ((int) data) == 4) {
+        }else if (tag.endsWith(Const.BIND_CHURCH) && result == Const.API_RESULT.SUCCESS && ((int) data) == 4) {
 
             if (Pref.getStringValue(this, Const.PREF_BIND_CHURCH, "").isEmpty()) {
                 Pref.setStringValue(this, Const.PREF_BIND_CHURCH, "PREF_BIND_CHURCH");
@@ -564,16 +564,16 @@ public class LoginActivity extends AppCompatActivity implements ResponseListener
             finish();
 
         }
-        else if (serviceCode.equals(Const.BIND_CHURCH) && result == Const.API_RESULT.FAIL) {
+        else if (tag.equals(Const.BIND_CHURCH) && result == Const.API_RESULT.FAIL) {
             Pref.setBooleanValue(this,Const.PREF_CHURCH_EXIST,false);
             Const.IS_CHURCH_EXIST = false;
             startActivity(new Intent(this, BaseActivity.class));
             finish();
         }
-        else if (serviceCode == Const.DOWNLOAD_IMAGE_ACTION) {
+        else if (tag == Const.DOWNLOAD_IMAGE_ACTION) {
             Utils.print("Called");
             callApi(3);
-        } else if (serviceCode == Const.UPLOAD) {
+        } else if (tag == Const.UPLOAD) {
             // An empty upload result leaves no further step, so social login never runs and the
             // progress dialog is already gone.
             if (!data.toString().isEmpty()) {

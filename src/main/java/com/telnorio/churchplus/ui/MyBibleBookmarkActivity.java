@@ -154,12 +154,12 @@ public class MyBibleBookmarkActivity extends AppCompatActivity implements Respon
     }
 
     @Override
-    public void onResponse(String responseCode, Const.API_RESULT result, Object data) {
+    public void onResponse(String tag, Const.API_RESULT result, Object data) {
         Utils.dismissProgress();
 
         // The pageNo tested in this method is the page just requested; it advances only when a
         // non-empty page arrives.
-        if (responseCode == Const.GET_MY_BOOKMARK && result == Const.API_RESULT.SUCCESS && ((int) data == 1)) {
+        if (tag == Const.GET_MY_BOOKMARK && result == Const.API_RESULT.SUCCESS && ((int) data == 1)) {
 
             if (getMyBookmarkApi.myBookmarkBeanArrayList != null && getMyBookmarkApi.myBookmarkBeanArrayList.size() > 0) {
                 // Page 1, or no adapter yet, replaces the list; any later page is appended.
@@ -185,7 +185,7 @@ public class MyBibleBookmarkActivity extends AppCompatActivity implements Respon
             }
             isCallApi = false;
 
-        } else if (responseCode == Const.GET_MY_BOOKMARK && result == Const.API_RESULT.FAIL && ((int) data == 0)) {
+        } else if (tag == Const.GET_MY_BOOKMARK && result == Const.API_RESULT.FAIL && ((int) data == 0)) {
             // A failed first page with an empty result sets an empty adapter so old rows from
             // before the reload are cleared.
             if (pageNo == 1 && getMyBookmarkApi.myBookmarkBeanArrayList.size() == 0) {
@@ -199,7 +199,7 @@ public class MyBibleBookmarkActivity extends AppCompatActivity implements Respon
             // An empty page comes back as a failure with status 0, which ends paging.
             loadingMore = false;
 
-        } else if (responseCode == Const.GET_MY_BOOKMARK) {
+        } else if (tag == Const.GET_MY_BOOKMARK) {
             isCallApi = false;
         }
 

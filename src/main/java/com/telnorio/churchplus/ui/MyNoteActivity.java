@@ -106,17 +106,17 @@ public class MyNoteActivity extends AppCompatActivity implements ResponseListene
     }
 
     @Override
-    public void onResponse(String responseCode, Const.API_RESULT result, Object data) {
+    public void onResponse(String tag, Const.API_RESULT result, Object data) {
         Utils.dismissProgress();
 
-        if (responseCode == Const.GET_MY_NOTES_LIST && result == Const.API_RESULT.SUCCESS && ((int) data == 1)) {
+        if (tag == Const.GET_MY_NOTES_LIST && result == Const.API_RESULT.SUCCESS && ((int) data == 1)) {
             // Each successful fetch builds a new adapter, passing this activity as the click
             // handler for each row's more button.
             myNoteAdapter = new MyNoteAdapter(this, this);
             myNoteAdapter.addData(getMyNotesListApi.getMyNotesListBeanArrayList, true);
             rcylMyNote.setAdapter(myNoteAdapter);
 
-        } else if (responseCode == Const.REMOVE_MY_NOTES && result == Const.API_RESULT.SUCCESS && ((int) data == 1)) {
+        } else if (tag == Const.REMOVE_MY_NOTES && result == Const.API_RESULT.SUCCESS && ((int) data == 1)) {
             // After a delete the full list is fetched again instead of dropping the row locally.
             callApi(1);
 

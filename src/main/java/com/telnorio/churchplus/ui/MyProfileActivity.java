@@ -80,7 +80,7 @@ public class MyProfileActivity extends AppCompatActivity implements ResponseList
     }
 
     @Override
-    public void onResponse(String responseCode, Const.API_RESULT result, Object data) {
+    public void onResponse(String tag, Const.API_RESULT result, Object data) {
     }
 
     @Override

@@ -50,10 +50,10 @@ public class SelectPastorActivity extends AppCompatActivity {
     ArrayList<String> pastorId = new ArrayList<>();
     ArrayList<String> ischecked = new ArrayList<>();
     /**
-     * tt is a scratch flag for the "all ticked" check. It must be true before each tap is handled,
+     * allTicked is a scratch flag for the "all ticked" check. It must be true before each tap is handled,
      * so the tap handler resets it after every use.
      */
-    Boolean tt = true;
+    Boolean allTicked = true;
     /**
      * checkall mirrors the imgCheck icon and decides whether a tap on llPastor ticks or clears
      * every row.
@@ -110,22 +110,22 @@ public class SelectPastorActivity extends AppCompatActivity {
                         ischecked.set(position,"false");
                         imgCheck.setImageResource(R.drawable.ic_uncheck);
                         checkall = false;
-                        tt = false;
+                        allTicked = false;
                     }
                     selectPastorAdapter.addData(pastors,ischecked);
                     selectPastorAdapter.notifyDataSetChanged();
                     for(int i = 0; i < ischecked.size(); i++){
                         if(ischecked.get(i).equals("false")){
-                            tt = false;
+                            allTicked = false;
                         }
                     }
-                    // For example, with three rows where one is "false", the loop clears tt, the
-                    // icon is left as it is, and tt is set back to true for the next tap.
-                    if(tt){
+                    // For example, with three rows where one is "false", the loop clears allTicked, the
+                    // icon is left as it is, and allTicked is set back to true for the next tap.
+                    if(allTicked){
                         imgCheck.setImageResource(R.drawable.ic_check);
                         checkall = true;
                     }else{
-                        tt = true;
+                        allTicked = true;
                     }
                 }
                 // Returning false lets the RecyclerView keep handling the touch, so scrolling
