@@ -48,8 +48,7 @@ public class BibleBookListApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.BIBLE_BOOK_LIST, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String failureMessage, Exception e) {
-                    int status = -2;
-                    doCallBack(status, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

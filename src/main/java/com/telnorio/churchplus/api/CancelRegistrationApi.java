@@ -91,9 +91,8 @@ public class CancelRegistrationApi {
         int status = 0;
         String message = null;
         try {
-            String jsonString = res;
             Utils.print("result", res);
-            JSONObject json = new JSONObject(jsonString);
+            JSONObject json = new JSONObject(res);
             status = json.getInt("status");
             message = json.getString("message");
             if (status == 1) {

@@ -79,9 +79,8 @@ public class CheckEmailApi {
         int status = 0;
         String message = null;
         try {
-            String jsonString = res;
             Utils.print("result", res);
-            JSONObject json = new JSONObject(jsonString);
+            JSONObject json = new JSONObject(res);
             status = json.getInt("status");
             // A reply missing "status" leaves status 0 and reports FAIL with code 0.
             message = json.getString("message");

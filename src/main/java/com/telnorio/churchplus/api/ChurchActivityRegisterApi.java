@@ -91,9 +91,8 @@ public class ChurchActivityRegisterApi {
         int status = 0;
         String message = null;
         try {
-            String jsonString = res;
             Utils.print("result", res);
-            JSONObject json = new JSONObject(jsonString);
+            JSONObject json = new JSONObject(res);
             status = json.getInt("status");
             // If parsing fails, status stays 0, which alerts the message and reports FAIL.
             message = json.getString("message");

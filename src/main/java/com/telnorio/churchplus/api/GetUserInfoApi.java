@@ -42,9 +42,8 @@ public class GetUserInfoApi {
 
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_USER_INFO, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String msg, Exception e) {
-                    int errorCode = -2;
-                    doCallBack(errorCode, context.getString(R.string.temporary_server_down));
+                public void onFailure(String error, Exception e) {
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -63,8 +63,7 @@ public class NearByChurchNewsFeedApi {
                 @Override
                 public void onFailure(String e, Exception e1) {
                     // Every failure, a timeout included, is reported as code -2, a FAIL.
-                    int errorCode = -2;
-                    doCallBack(errorCode, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
@@ -79,8 +78,7 @@ public class NearByChurchNewsFeedApi {
                     if (s != null && !s.equals(""))
                         parse(s);
                     else {
-                        int errorCode = -2;
-                        doCallBack(errorCode, "");
+                        doCallBack(-2, "");
                     }
                 }
             });

@@ -79,8 +79,7 @@ public class NewMemberRegistrationApi {
                     if (s != null && !s.equals(""))
                         parse(s);
                     else {
-                        int errorCode = -2;
-                        doCallBack(errorCode, "");
+                        doCallBack(-2, "");
                     }
                 }
             });

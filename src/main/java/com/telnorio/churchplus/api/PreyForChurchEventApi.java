@@ -72,8 +72,7 @@ public class PreyForChurchEventApi {
                 @Override
                 public void onFailure(String msg, Exception cause) {
                     // Any failure with a cause, including a timeout, becomes -2.
-                    int statusCode = -2;
-                    doCallBack(statusCode, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
         } catch (JSONException e) {

@@ -59,8 +59,7 @@ public class PreyForPostApi {
                 @Override
                 public void onFailure(String msg, Exception cause) {
                     // A timeout is reported as a FAIL callback like any other failure.
-                    int statusCode = -2;
-                    doCallBack(statusCode, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
         } catch (JSONException e) {

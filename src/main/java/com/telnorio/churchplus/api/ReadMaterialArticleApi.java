@@ -60,9 +60,8 @@ public class ReadMaterialArticleApi {
                 }
 
                 @Override
-                public void onFailure(String msg, Exception cause) {
-                    int statusCode = -2;
-                    doCallBack(statusCode, context.getString(R.string.temporary_server_down));
+                public void onFailure(String error, Exception cause) {
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
         } catch (JSONException e) {

@@ -74,9 +74,7 @@ public class ReadNotificationApi {
         }catch(Exception e){
             e.printStackTrace();
         }
-        final int code = status_code;
-        final String msg = message;
-        doCallBack(code, msg);
+        doCallBack(status_code, message);
 
     }
 

@@ -77,9 +77,7 @@ public class RemoveInstantMessageApi {
         }catch(Exception e){
             e.printStackTrace();
         }
-        final int code = status_code;
-        final String msg = message;
-        doCallBack(code, msg);
+        doCallBack(status_code, message);
 
     }
 

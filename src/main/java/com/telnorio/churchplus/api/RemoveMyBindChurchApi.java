@@ -86,9 +86,7 @@ public class RemoveMyBindChurchApi {
         }catch(Exception e){
             e.printStackTrace();
         }
-        final int code = status_code;
-        final String message = msg;
-        doCallBack(code, message);
+        doCallBack(status_code, msg);
 
     }
 

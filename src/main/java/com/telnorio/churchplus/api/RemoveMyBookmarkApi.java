@@ -82,9 +82,7 @@ public class RemoveMyBookmarkApi {
         }catch(Exception e){
             e.printStackTrace();
         }
-        final int code = status_code;
-        final String message = msg;
-        doCallBack(code, message);
+        doCallBack(status_code, msg);
 
     }
 

@@ -63,9 +63,7 @@ public class RemoveMyReadingPlanApi {
 
                 @Override
                 public void onFailure(final String errorMsg, final Exception exception) {
-                    int failureReason = -2;
-                    String msg = context.getString(R.string.temporary_server_down);
-                    doCallBack(failureReason, msg);
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
         } catch (JSONException e) {

@@ -63,12 +63,12 @@ public class RemoveMyTeamApi {
 
                 @Override
                 public void onFailure(final String errorMsg, final Exception exception) {
-                    int failureReason = -2;
+                    int status = -2;
                     String msg = context.getString(R.string.temporary_server_down);
                     if (errorMsg.equalsIgnoreCase("SocketTimeoutException")) {
-                        failureReason = -2;
+                        status = -2;
                     }
-                    doCallBack(failureReason, msg);
+                    doCallBack(status, msg);
                 }
             });
         } catch (JSONException e) {

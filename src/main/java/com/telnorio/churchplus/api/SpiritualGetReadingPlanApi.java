@@ -84,8 +84,7 @@ public class SpiritualGetReadingPlanApi {
                 public void onFailure(String title, Exception exception) {
                     // Every failure, a timeout included, becomes -2, which doCallBack reports as
                     // FAIL with the server-down message.
-                    int error = -2;
-                    doCallBack(error, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

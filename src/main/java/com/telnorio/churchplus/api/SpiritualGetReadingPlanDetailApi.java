@@ -81,8 +81,7 @@ public class SpiritualGetReadingPlanDetailApi {
                 @Override
                 public void onFailure(String title, Exception exception) {
                     // Every failure, a timeout included, becomes -2 and reaches the listener as FAIL.
-                    int error = -2;
-                    doCallBack(error, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -81,8 +81,7 @@ public class SpiritualMaterialApi {
                 public void onFailure(String title, Exception exception) {
                     // Every transport failure, a timeout included, becomes -2 so the listener
                     // receives a FAIL callback.
-                    int error = -2;
-                    doCallBack(error, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

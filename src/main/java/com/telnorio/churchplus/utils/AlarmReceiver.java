@@ -57,7 +57,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (Pref.getStringValue(context, Const.PREF_REMIMDER_READING_PLAN_NOTIFICATION, "1").equals("1")) {
             manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Fixed ID 1 means a new reminder replaces the previous one instead of stacking.
-            manager.notify(1, b.build());
+            manager.notify(notifyID, b.build());
         }
     }
 }
