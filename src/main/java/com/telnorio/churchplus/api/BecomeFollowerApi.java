@@ -59,14 +59,14 @@ public class BecomeFollowerApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_BECOME_FOLLOWER, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String result, Exception e) {
+                public void onFailure(String error, Exception e) {
                     // A socket timeout is routed as code -2 like other transport errors, so it ends
                     // in a FAIL callback.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

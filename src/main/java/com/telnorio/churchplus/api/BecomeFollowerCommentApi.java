@@ -49,14 +49,14 @@ public class BecomeFollowerCommentApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.COMMENT_BECOME_FOLLOWER, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String result, Exception e) {
+                public void onFailure(String error, Exception e) {
                     // Any failure, including a timeout, is passed to the listener as a failure
                     // callback.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

@@ -55,13 +55,13 @@ public class BecomeFollowerRegisterApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.REGISTER_BECOME_FOLLOWER, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String result, Exception e) {
+                public void onFailure(String error, Exception e) {
                     // A socket timeout, like any other failure here, is reported as a failure code.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

@@ -44,12 +44,12 @@ public class BecomeFollowerRemoveCommentApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.REMOVE_COMMENT_BECOME_FOLLOWER, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String result, Exception e) {
+                public void onFailure(String error, Exception e) {
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

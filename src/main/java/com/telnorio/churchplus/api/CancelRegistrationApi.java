@@ -53,10 +53,10 @@ public class CancelRegistrationApi {
             // If building the JSON throws, no request is sent and the listener is never called.
             WebInterface.doPostRequest(Const.ACTION_USER, Const.CANCEL_REGISTRATION, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String message, Exception e) {
+                public void onFailure(String error, Exception e) {
                     // A timeout becomes code 2, which shows the server-down alert and reports
                     // FAIL; any other failure becomes -2 with that text unused.
-                    doCallBack(message.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

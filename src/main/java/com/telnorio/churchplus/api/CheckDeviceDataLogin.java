@@ -51,7 +51,7 @@ public class CheckDeviceDataLogin {
 
             WebInterface.doPostRequest(Const.ACTION_USER, Const.CHECK_DEVICE_DATA, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String message, Exception e) {
+                public void onFailure(String error, Exception e) {
                     // Any failure, including a timeout, becomes -2 and reaches the listener as FAIL.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }

@@ -43,10 +43,10 @@ public class CheckEmailApi {
 
             WebInterface.doPostRequest(Const.ACTION_USER, Const.CHECK_EMAIL, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String message, Exception e) {
+                public void onFailure(String error, Exception e) {
                     // A timeout becomes code 2, which passes the server-down text to the listener
                     // as the FAIL payload.
-                    doCallBack(message.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
+                    doCallBack(error.equalsIgnoreCase("SocketTimeoutException") ? 2 : -2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

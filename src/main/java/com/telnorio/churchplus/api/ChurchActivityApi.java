@@ -63,7 +63,7 @@ public class ChurchActivityApi {
 
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_CHURCH_ACTIVITY, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String message, Exception e) {
+                public void onFailure(String error, Exception e) {
                     // A timeout, like any other failure here, is reported to the listener as code -2.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }

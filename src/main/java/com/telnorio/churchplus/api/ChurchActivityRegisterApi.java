@@ -56,7 +56,7 @@ public class ChurchActivityRegisterApi {
 
             WebInterface.doPostRequest(Const.ACTION_USER, Const.CHURCH_REGISTER_ACTIVITY, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String message, Exception e) {
+                public void onFailure(String error, Exception e) {
                     // Any failure, including a timeout, becomes -2.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }

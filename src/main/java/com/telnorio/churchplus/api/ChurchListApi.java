@@ -55,14 +55,14 @@ public class ChurchListApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_CHURCH_LIST,data.toString(), new DataResponseListener() {
 
                 @Override
-                public void onFailure(String json, Exception e) {
+                public void onFailure(String error, Exception e) {
                     // Any failure, including a "SocketTimeoutException", is reported to the
                     // listener as status -2.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String json) {
+                public void onFailure(String error) {
                     doCallBack(-2,"");
                 }
 

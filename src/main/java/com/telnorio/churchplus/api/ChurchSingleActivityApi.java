@@ -54,12 +54,12 @@ public class ChurchSingleActivityApi {
                         WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_SINGLE_CHURCH_ACTIVITY,data.toString(), new DataResponseListener() {
 
                             @Override
-                            public void onFailure(String json, Exception e) {
+                            public void onFailure(String error, Exception e) {
                                 doCallBack(-2, context.getString(R.string.temporary_server_down));
                             }
 
                             @Override
-                            public void onFailure(String json) {
+                            public void onFailure(String error) {
                                 doCallBack(-2,"");
                             }
 

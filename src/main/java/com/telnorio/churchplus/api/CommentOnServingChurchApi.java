@@ -51,12 +51,12 @@ public class CommentOnServingChurchApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.COMMENT_ON_SERVING_CHURCH,data.toString(), new DataResponseListener() {
 
                 @Override
-                public void onFailure(String json, Exception e) {
+                public void onFailure(String error, Exception e) {
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String json) {
+                public void onFailure(String error) {
                     doCallBack(-2,"");
                 }
 

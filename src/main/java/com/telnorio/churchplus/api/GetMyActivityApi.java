@@ -67,11 +67,11 @@ public class GetMyActivityApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_MY_ACTIVITY, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String result, Exception e) {
+                public void onFailure(String error, Exception e) {
                     int callbackStatus;
                     // A timeout is mapped to failure code -2, which doCallBack reports to the
                     // listener as FAIL.
-                    if (result.equalsIgnoreCase("SocketTimeoutException")) {
+                    if (error.equalsIgnoreCase("SocketTimeoutException")) {
                         callbackStatus = -2;
                     } else {
                         callbackStatus = -2;
@@ -80,7 +80,7 @@ public class GetMyActivityApi {
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

@@ -61,10 +61,10 @@ public class GetMyBookmarkApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_MY_BOOKMARK, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String result, Exception e) {
+                public void onFailure(String error, Exception e) {
                     int callbackStatus;
                     // A timeout is reported to the listener as failure -2, like other failures.
-                    if (result.equalsIgnoreCase("SocketTimeoutException")) {
+                    if (error.equalsIgnoreCase("SocketTimeoutException")) {
                         callbackStatus = -2;
                     } else {
                         callbackStatus = -2;
@@ -73,7 +73,7 @@ public class GetMyBookmarkApi {
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

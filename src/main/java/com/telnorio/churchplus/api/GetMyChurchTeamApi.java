@@ -62,10 +62,10 @@ public class GetMyChurchTeamApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_MY_CHURCH_TEAM, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String result, Exception e) {
+                public void onFailure(String error, Exception e) {
                     int callbackStatus;
                     // A timeout maps to code -2, which goes to the failure callback.
-                    if (result.equalsIgnoreCase("SocketTimeoutException")) {
+                    if (error.equalsIgnoreCase("SocketTimeoutException")) {
                         callbackStatus = -2;
                     } else {
                         callbackStatus = -2;
@@ -74,7 +74,7 @@ public class GetMyChurchTeamApi {
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

@@ -54,10 +54,10 @@ public class GetMyChurchTeamRquestDetailApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_MY_CHURCH_TEAM_REQUEST_DETAIL, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String result, Exception e) {
+                public void onFailure(String error, Exception e) {
                     int callbackStatus;
                     // A timeout is reported to the listener as failure -2.
-                    if (result.equalsIgnoreCase("SocketTimeoutException")) {
+                    if (error.equalsIgnoreCase("SocketTimeoutException")) {
                         callbackStatus = -2;
                     } else {
                         callbackStatus = -2;
@@ -66,7 +66,7 @@ public class GetMyChurchTeamRquestDetailApi {
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

@@ -77,7 +77,7 @@ public class GetMyChurchTeamRquestListApi
                 }
 
                 @Override
-                public void onFailure(String message)
+                public void onFailure(String error)
                 {
                     doCallBack(-2, "");
                 }

@@ -66,7 +66,7 @@ public class GetMyNotesListApi
                 }
 
                 @Override
-                public void onFailure(String message)
+                public void onFailure(String error)
                 {
                     doCallBack(-2, "");
                 }

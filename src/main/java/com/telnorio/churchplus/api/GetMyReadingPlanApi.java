@@ -67,7 +67,7 @@ public class GetMyReadingPlanApi
                 }
 
                 @Override
-                public void onFailure(String message)
+                public void onFailure(String error)
                 {
                     doCallBack(-2, "");
                 }

@@ -51,12 +51,12 @@ public class GetPreyChurchSingleEventApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_PREY_CHURCH_SINGLE_EVENT, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String response, Exception e) {
+                public void onFailure(String error, Exception e) {
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String response) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

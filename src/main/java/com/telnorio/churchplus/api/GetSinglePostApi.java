@@ -56,8 +56,8 @@ public class GetSinglePostApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_SINGLE_POST, data.toString(), new DataResponseListener() {
 
                 @Override
-                public void onFailure(String exception, Exception d) {
-                    if (exception.equalsIgnoreCase("SocketTimeoutException")) {
+                public void onFailure(String error, Exception e) {
+                    if (error.equalsIgnoreCase("SocketTimeoutException")) {
                         doCallBack(-2, context.getString(R.string.temporary_server_down));
                     } else {
                         doCallBack(-2, "");
@@ -66,7 +66,7 @@ public class GetSinglePostApi {
                 }
 
                 @Override
-                public void onFailure(String exception) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

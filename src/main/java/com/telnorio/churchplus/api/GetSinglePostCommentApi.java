@@ -50,8 +50,8 @@ public class GetSinglePostCommentApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_SINGLE_POST_COMMENT, data.toString(), new DataResponseListener() {
 
                 @Override
-                public void onFailure(String exception, Exception d) {
-                    if (exception.equalsIgnoreCase("SocketTimeoutException")) {
+                public void onFailure(String error, Exception e) {
+                    if (error.equalsIgnoreCase("SocketTimeoutException")) {
                         doCallBack(-2, context.getString(R.string.temporary_server_down));
                     } else {
                         doCallBack(-2, "");
@@ -60,7 +60,7 @@ public class GetSinglePostCommentApi {
                 }
 
                 @Override
-                public void onFailure(String exception) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

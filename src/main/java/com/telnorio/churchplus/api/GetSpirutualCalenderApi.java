@@ -58,8 +58,8 @@ public class GetSpirutualCalenderApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_CALENDER, data.toString(), new DataResponseListener() {
 
                 @Override
-                public void onFailure(String exception, Exception d) {
-                    if (exception.equalsIgnoreCase("SocketTimeoutException")) {
+                public void onFailure(String error, Exception e) {
+                    if (error.equalsIgnoreCase("SocketTimeoutException")) {
                         doCallBack(-2, context.getString(R.string.temporary_server_down));
                     } else {
                         doCallBack(-2, "");
@@ -68,7 +68,7 @@ public class GetSpirutualCalenderApi {
                 }
 
                 @Override
-                public void onFailure(String exception) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

@@ -55,9 +55,9 @@ public class GetTeamPostApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_POST, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String result, Exception e) {
+                public void onFailure(String error, Exception e) {
                     int callbackStatus;
-                    if (result.equalsIgnoreCase("SocketTimeoutException")) {
+                    if (error.equalsIgnoreCase("SocketTimeoutException")) {
                         callbackStatus = -2;
                     } else {
                         callbackStatus = -2;
@@ -66,7 +66,7 @@ public class GetTeamPostApi {
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

@@ -61,22 +61,22 @@ public class NearByChurchNewsFeedApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.NEAR_BY_CHURCH_NEWS_FEED, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String e, Exception e1) {
+                public void onFailure(String error, Exception e) {
                     // Every failure, a timeout included, is reported as code -2, a FAIL.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String e) {
+                public void onFailure(String error) {
                     // This failure carries no message, so the callback gets an empty string.
                     doCallBack(-2, "");
                 }
 
                 @Override
-                public void onResponse(String s) {
+                public void onResponse(String result) {
                     // An empty or null body is treated like a failed request with code -2.
-                    if (s != null && !s.equals(""))
-                        parse(s);
+                    if (result != null && !result.equals(""))
+                        parse(result);
                     else {
                         doCallBack(-2, "");
                     }
@@ -95,14 +95,14 @@ public class NearByChurchNewsFeedApi {
      * still runs with the status already read. For example, a reply with status 1 and a malformed
      * item still reports success, with the list holding only the items parsed before the error.
      */
-    private void parse(String s) {
+    private void parse(String result) {
         String message = null;
         // Stays 0 when the body is not valid JSON or has no integer "status", so the listener gets
         // FAIL with code 0 and a null message.
         int status = 0;
         try {
-            Utils.print("result", s);
-            JSONObject jsonObject = new JSONObject(s);
+            Utils.print("result", result);
+            JSONObject jsonObject = new JSONObject(result);
             status = jsonObject.getInt("status");
             message = jsonObject.getString("message");
             if (status == 1) {

@@ -60,24 +60,24 @@ public class NewMemberRegistrationApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.MEMBER_REGISTRATION, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String e, Exception e1) {
+                public void onFailure(String error, Exception e) {
                     int errorCode = -2;
                     // A timeout becomes code 2. In doCallBack it falls under code > 1, so it shows
                     // a toast with the server-down text and then reports FAIL.
-                    if (e.equalsIgnoreCase("SocketTimeoutException"))
+                    if (error.equalsIgnoreCase("SocketTimeoutException"))
                         errorCode = 2;
                     doCallBack(errorCode, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String e) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 
                 @Override
-                public void onResponse(String s) {
-                    if (s != null && !s.equals(""))
-                        parse(s);
+                public void onResponse(String result) {
+                    if (result != null && !result.equals(""))
+                        parse(result);
                     else {
                         doCallBack(-2, "");
                     }
@@ -95,11 +95,11 @@ public class NewMemberRegistrationApi {
      * The status is read before anything else. If parsing the profile fails after that, the
      * callback still reports the status already read.
      */
-    private void parse(String s) {
+    private void parse(String result) {
         int status = 0;
         String message = null;
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(result);
             status = jsonObject.getInt("status");
             message = jsonObject.getString("message");
             // Preferences are written only when status is 1. Each key missing from "data" is

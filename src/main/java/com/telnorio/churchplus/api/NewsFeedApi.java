@@ -72,12 +72,12 @@ public class NewsFeedApi {
 
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onFailure(String error) {
                             doCallBack(-2, "");
                         }
 
                         @Override
-                        public void onFailure(String message, Exception e) {
+                        public void onFailure(String error, Exception e) {
                             // Every exception, a socket timeout included, maps to -2 and is
                             // reported to the listener as FAIL.
                             doCallBack(-2, context.getString(R.string.temporary_server_down));

@@ -61,12 +61,12 @@ public class NewsFeedCommentListApi {
 
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onFailure(String error) {
                             doCallBack(-2, "");
                         }
 
                         @Override
-                        public void onFailure(String message, Exception e) {
+                        public void onFailure(String error, Exception e) {
                             // Every failure here, a socket timeout included, becomes -2 and is
                             // reported as a failure.
                             doCallBack(-2, context.getString(R.string.temporary_server_down));

@@ -59,13 +59,13 @@ public class NotificationSettingApi {
                         }
 
                         @Override
-                        public void onFailure(String message) {
+                        public void onFailure(String error) {
 
                             doCallBack(-2, "");
                         }
 
                         @Override
-                        public void onFailure(String message, Exception e) {
+                        public void onFailure(String error, Exception e) {
                             // A socket timeout is a failed request, not an expired token.
                             // Every exception becomes -2 along with the server-down text.
                             doCallBack(-2, context.getString(R.string.temporary_server_down));

@@ -65,12 +65,12 @@ public class PreyForChurchEventApi {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 
                 @Override
-                public void onFailure(String msg, Exception cause) {
+                public void onFailure(String error, Exception cause) {
                     // Any failure with a cause, including a timeout, becomes -2.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }

@@ -52,12 +52,12 @@ public class PreyForPostApi {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 
                 @Override
-                public void onFailure(String msg, Exception cause) {
+                public void onFailure(String error, Exception cause) {
                     // A timeout is reported as a FAIL callback like any other failure.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }

@@ -69,7 +69,7 @@ public class QRScanResultApi {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

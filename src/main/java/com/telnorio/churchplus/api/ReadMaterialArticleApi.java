@@ -55,7 +55,7 @@ public class ReadMaterialArticleApi {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

@@ -36,11 +36,11 @@ public class RemoveDeviceTokenApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.REMOVE_DEVICE_TOKEN, data.toString(), new DataResponseListener(){
                 @Override
-                public void onFailure(String server_response, Exception e){
+                public void onFailure(String error, Exception e){
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
                 @Override
-                public void onFailure(String result){
+                public void onFailure(String error){
                     doCallBack(-2, "");
                 }
                 @Override

@@ -42,11 +42,11 @@ public class RemoveInstantMessageApi {
 
             WebInterface.doPostRequest(Const.ACTION_USER, Const.REMOVE_INSTANT_MESSAGE, data.toString(), new DataResponseListener(){
                 @Override
-                public void onFailure(String server_response, Exception e){
+                public void onFailure(String error, Exception e){
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
                 @Override
-                public void onFailure(String result){
+                public void onFailure(String error){
                     doCallBack(-2, "");
                 }
                 @Override

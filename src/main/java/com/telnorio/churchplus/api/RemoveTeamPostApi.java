@@ -56,7 +56,7 @@ public class RemoveTeamPostApi {
                 }
 
                 @Override
-                public void onFailure(String exception, Exception e) {
+                public void onFailure(String error, Exception e) {
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });

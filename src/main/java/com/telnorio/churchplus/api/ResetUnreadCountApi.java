@@ -55,7 +55,7 @@ public class ResetUnreadCountApi {
                 }
 
                 @Override
-                public void onFailure(String exception, Exception e) {
+                public void onFailure(String error, Exception e) {
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });

@@ -75,12 +75,12 @@ public class SearchChurchDataApi {
                         }
 
                         @Override
-                        public void onFailure(String exception) {
+                        public void onFailure(String error) {
                             doCallBack(-2, "");
                         }
 
                         @Override
-                        public void onFailure(String exception, Exception e) {
+                        public void onFailure(String error, Exception e) {
                             // A failure message equal to "SocketTimeoutException", in any letter
                             // case, maps to code -2 like any other failure, so the listener
                             // receives FAIL.

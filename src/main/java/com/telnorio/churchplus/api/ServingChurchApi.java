@@ -65,12 +65,12 @@ public class ServingChurchApi {
                         }
 
                         @Override
-                        public void onFailure(String exception) {
+                        public void onFailure(String error) {
                             doCallBack(-2, "");
                         }
 
                         @Override
-                        public void onFailure(String exception, Exception e) {
+                        public void onFailure(String error, Exception e) {
                             // Any failure, including "SocketTimeoutException", maps to code -2
                             // and reports FAIL to the listener.
                             doCallBack(-2,

@@ -58,12 +58,12 @@ public class ServingChurchEditCommentApi {
                         }
 
                         @Override
-                        public void onFailure(String exception) {
+                        public void onFailure(String error) {
                             doCallBack(-2, "");
                         }
 
                         @Override
-                        public void onFailure(String exception, Exception e) {
+                        public void onFailure(String error, Exception e) {
                             // A timeout-labelled failure is reported to the listener as FAIL,
                             // like any other failure.
                             doCallBack(-2,

@@ -67,12 +67,12 @@ public class ServingChurchRegisterApi {
                         }
 
                         @Override
-                        public void onFailure(String exception) {
+                        public void onFailure(String error) {
                             doCallBack(-2, "");
                         }
 
                         @Override
-                        public void onFailure(String exception, Exception e) {
+                        public void onFailure(String error, Exception e) {
                             // Any failure, a "SocketTimeoutException" included, becomes code -2,
                             // which is reported as FAIL.
                             doCallBack(

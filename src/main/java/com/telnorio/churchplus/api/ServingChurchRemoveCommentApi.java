@@ -51,7 +51,7 @@ public class ServingChurchRemoveCommentApi {
 
       WebInterface.doPostRequest(Const.ACTION_USER, Const.REMOVE_SINGLE_COMMENT_ON_SERVING_CHURCH, data.toString(), new DataResponseListener() {
         @Override
-        public void onFailure(String msg, Exception e) {
+        public void onFailure(String error, Exception e) {
           String tmpMsg = "";
           int errorCode = -2;
           tmpMsg = context.getString(R.string.temporary_server_down);
@@ -59,7 +59,7 @@ public class ServingChurchRemoveCommentApi {
         }
 
         @Override
-        public void onFailure(String result) {
+        public void onFailure(String error) {
           // This failure carries no message, so the listener just gets FAIL with -2.
           doCallBack(-2, "");
         }

@@ -52,7 +52,7 @@ public class ServingChurchSingleCommentApi {
 
       WebInterface.doPostRequest(Const.ACTION_USER, Const.SINGLE_COMMENT_ON_SERVING_CHURCH, data.toString(), new DataResponseListener() {
         @Override
-        public void onFailure(String msg, Exception e) {
+        public void onFailure(String error, Exception e) {
           String tmpMsg = "";
           int errorCode = -2;
           tmpMsg = context.getString(R.string.temporary_server_down);
@@ -60,7 +60,7 @@ public class ServingChurchSingleCommentApi {
         }
 
         @Override
-        public void onFailure(String result) {
+        public void onFailure(String error) {
           doCallBack(-2, "");
         }
 

@@ -51,7 +51,7 @@ public class SetDeviceTokenApi {
 
       WebInterface.doPostRequest(Const.ACTION_USER, Const.SET_DEVICE_TOKEN, data.toString(), new DataResponseListener() {
         @Override
-        public void onFailure(String msg, Exception e) {
+        public void onFailure(String error, Exception e) {
           String tmpMsg = "";
           int errorCode = -2;
           tmpMsg = context.getString(R.string.temporary_server_down);
@@ -59,7 +59,7 @@ public class SetDeviceTokenApi {
         }
 
         @Override
-        public void onFailure(String result) {
+        public void onFailure(String error) {
           doCallBack(-2, "");
         }
 

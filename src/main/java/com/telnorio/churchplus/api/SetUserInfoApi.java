@@ -67,7 +67,7 @@ public class SetUserInfoApi {
 
       WebInterface.doPostRequest(Const.ACTION_USER, Const.SET_USER_INFO, data.toString(), new DataResponseListener() {
         @Override
-        public void onFailure(String msg, Exception e) {
+        public void onFailure(String error, Exception e) {
           String tmpMsg = "";
           int errorCode = -2;
           tmpMsg = context.getString(R.string.temporary_server_down);
@@ -75,7 +75,7 @@ public class SetUserInfoApi {
         }
 
         @Override
-        public void onFailure(String result) {
+        public void onFailure(String error) {
           // The message is empty here, so the alert in doCallBack shows an empty message.
           doCallBack(-2, "");
         }

@@ -65,7 +65,7 @@ public class SetVerseColorCodeApi {
 
       WebInterface.doPostRequest(Const.ACTION_USER, Const.SET_VERSE_COLOR, data.toString(), new DataResponseListener() {
         @Override
-        public void onFailure(String msg, Exception e) {
+        public void onFailure(String error, Exception e) {
           String tmpMsg = "";
           int errorCode = -2;
           tmpMsg = context.getString(R.string.temporary_server_down);
@@ -73,7 +73,7 @@ public class SetVerseColorCodeApi {
         }
 
         @Override
-        public void onFailure(String result) {
+        public void onFailure(String error) {
           doCallBack(-2, "");
         }
 

@@ -54,13 +54,13 @@ public class SingleServingChurchApi {
 
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_SINGLE_SERVING_CHURCH, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String msg, Exception e) {
+                public void onFailure(String error, Exception e) {
                     // Any failure, a timeout included, maps to -2, so the listener hears FAIL.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String status) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

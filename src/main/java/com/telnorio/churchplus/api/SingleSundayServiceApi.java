@@ -66,13 +66,13 @@ public class SingleSundayServiceApi {
 
             WebInterface.doPostRequest(Const.ACTION_USER, Const.SINGLE_SUNDAY_SERVICE, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String msg, Exception e) {
+                public void onFailure(String error, Exception e) {
                     // Every failure, a socket timeout included, becomes -2.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String status) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

@@ -58,12 +58,12 @@ public class SocialLoginApi {
 
             WebInterface.doPostRequest(Const.ACTION_USER, Const.SOCIAL_LOGIN, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String msg, Exception e) {
+                public void onFailure(String error, Exception e) {
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String status) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

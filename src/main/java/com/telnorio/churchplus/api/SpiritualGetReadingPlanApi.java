@@ -81,14 +81,14 @@ public class SpiritualGetReadingPlanApi {
                 }
 
                 @Override
-                public void onFailure(String title, Exception exception) {
+                public void onFailure(String error, Exception exception) {
                     // Every failure, a timeout included, becomes -2, which doCallBack reports as
                     // FAIL with the server-down message.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
             });

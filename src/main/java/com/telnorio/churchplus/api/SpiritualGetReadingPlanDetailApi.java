@@ -79,13 +79,13 @@ public class SpiritualGetReadingPlanDetailApi {
                 }
 
                 @Override
-                public void onFailure(String title, Exception exception) {
+                public void onFailure(String error, Exception exception) {
                     // Every failure, a timeout included, becomes -2 and reaches the listener as FAIL.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
             });

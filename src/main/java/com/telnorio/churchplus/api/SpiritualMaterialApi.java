@@ -78,14 +78,14 @@ public class SpiritualMaterialApi {
                 }
 
                 @Override
-                public void onFailure(String title, Exception exception) {
+                public void onFailure(String error, Exception exception) {
                     // Every transport failure, a timeout included, becomes -2 so the listener
                     // receives a FAIL callback.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
             });

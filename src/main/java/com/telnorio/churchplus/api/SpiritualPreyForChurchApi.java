@@ -69,13 +69,13 @@ public class SpiritualPreyForChurchApi {
 
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_CALENDER_PREY_EVENT, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String result, Exception e) {
+                public void onFailure(String error, Exception e) {
                     // A timeout or any other exception becomes -2, a FAIL reported to the listener.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     // The message is empty here. For code -2 only the listener is told, so the
                     // message is not shown.
                     doCallBack(-2, "");
@@ -106,15 +106,15 @@ public class SpiritualPreyForChurchApi {
      * Fills the four lists from the reply, then always reports exactly one callback with the
      * parsed status and message.
      */
-    private void parse(String jsonEventList) {
+    private void parse(String result) {
         String message = null;
         // Stays 0 if the reply is not valid JSON or has no int "status", so a malformed reply
         // reaches the listener as FAIL.
         int status = 0;
         JSONObject jsonObject;
         try {
-            Utils.print("result", jsonEventList);
-            jsonObject = new JSONObject(jsonEventList);
+            Utils.print("result", result);
+            jsonObject = new JSONObject(result);
             status = jsonObject.getInt("status");
             message = jsonObject.getString("message");
 

@@ -49,13 +49,13 @@ public class SpiritualReadBookApi {
 
             WebInterface.doPostRequest(Const.ACTION_USER, Const.READ_BOOK, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String result, Exception e) {
+                public void onFailure(String error, Exception e) {
                     // Any exception, a timeout included, becomes -2, a FAIL.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 
@@ -83,7 +83,7 @@ public class SpiritualReadBookApi {
      * Reports one callback per reply. A reply that cannot be parsed keeps status 0 and reaches the
      * listener as FAIL.
      */
-    private void parse(String jsonEventList) {
+    private void parse(String result) {
 
         JSONObject jsonObject;
 
@@ -91,8 +91,8 @@ public class SpiritualReadBookApi {
         String message = null;
 
         try {
-            Utils.print("result", jsonEventList);
-            jsonObject = new JSONObject(jsonEventList);
+            Utils.print("result", result);
+            jsonObject = new JSONObject(result);
             status = jsonObject.getInt("status");
             message = jsonObject.getString("message");
 

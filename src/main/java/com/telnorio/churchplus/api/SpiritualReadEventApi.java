@@ -64,12 +64,12 @@ public class SpiritualReadEventApi {
 
             WebInterface.doPostRequest(Const.ACTION_USER, Const.READ_EVENT, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String result, Exception e) {
+                public void onFailure(String error, Exception e) {
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 
@@ -95,15 +95,15 @@ public class SpiritualReadEventApi {
     /**
      * Always reports one callback. Status stays 0 (FAIL) if the reply cannot be parsed.
      */
-    private void parse(String jsonEventList) {
+    private void parse(String result) {
 
         JSONObject jsonObject;
 
         int status = 0;
 
         try {
-            Utils.print("result", jsonEventList);
-            jsonObject = new JSONObject(jsonEventList);
+            Utils.print("result", result);
+            jsonObject = new JSONObject(result);
             status = jsonObject.getInt("status");
             message = jsonObject.getString("message");
 

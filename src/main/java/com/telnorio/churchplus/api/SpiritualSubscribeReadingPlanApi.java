@@ -50,12 +50,12 @@ public class SpiritualSubscribeReadingPlanApi {
 
             WebInterface.doPostRequest(Const.ACTION_USER, Const.SUBSCRIBE_READING_PLAN, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String result, Exception ex) {
+                public void onFailure(String error, Exception ex) {
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

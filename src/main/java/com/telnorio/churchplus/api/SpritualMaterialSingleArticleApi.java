@@ -50,14 +50,14 @@ public class SpritualMaterialSingleArticleApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.SPIRITUAL_MATERIAL_SINGLE_ARTICLE, data.toString(), new DataResponseListener() {
 
                 @Override
-                public void onFailure(String result, Exception ex) {
+                public void onFailure(String error, Exception ex) {
                     // Every failure here, a timeout included, gives -2 and is reported to the
                     // listener.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

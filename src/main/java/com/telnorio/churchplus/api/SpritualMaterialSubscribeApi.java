@@ -46,13 +46,13 @@ public class SpritualMaterialSubscribeApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.SUBSCRIBE_SPIRITUAL_MATERIAL, data.toString(), new DataResponseListener() {
 
                 @Override
-                public void onFailure(String result, Exception ex) {
+                public void onFailure(String error, Exception ex) {
                     // Every exception, a timeout included, maps to -2 and so to FAIL.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

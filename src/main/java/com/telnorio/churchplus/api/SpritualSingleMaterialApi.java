@@ -68,13 +68,13 @@ public class SpritualSingleMaterialApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_SPIRITUAL_SINGLE_MATERIAL, data.toString(), new DataResponseListener() {
 
                 @Override
-                public void onFailure(String result, Exception ex) {
+                public void onFailure(String error, Exception ex) {
                     // Any failure, including "SocketTimeoutException", yields -2.
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String result) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

@@ -61,11 +61,11 @@ public class SundayServiceApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.SUNDAY_SERVICE, data.toString(), new DataResponseListener() {
                 @Override
-                public void onResponse(String result1) {
+                public void onResponse(String result) {
                     // An empty or null body is reported as code -2, the same code as a plain
                     // failure.
-                    if (result1 != null && !result1.equals("")) {
-                        parse(result1);
+                    if (result != null && !result.equals("")) {
+                        parse(result);
                     } else {
                         doCallBack(-2, "");
                     }

@@ -46,9 +46,9 @@ public class SundayServiceEditCommentApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.EDIT_COMMENT_ON_SUNDAY_SERVICE, data.toString(), new DataResponseListener() {
                 @Override
-                public void onResponse(String result1) {
-                    if (result1 != null && !result1.equals("")) {
-                        parse(result1);
+                public void onResponse(String result) {
+                    if (result != null && !result.equals("")) {
+                        parse(result);
                     } else {
                         doCallBack(-2, "");
                     }

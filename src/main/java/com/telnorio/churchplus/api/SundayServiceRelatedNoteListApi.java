@@ -64,9 +64,9 @@ public class SundayServiceRelatedNoteListApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_RELATED_SUNDAY_SERVICE_LIST, data.toString(), new DataResponseListener() {
                 @Override
-                public void onResponse(String result1) {
-                    if (result1 != null && !result1.equals("")) {
-                        parse(result1);
+                public void onResponse(String result) {
+                    if (result != null && !result.equals("")) {
+                        parse(result);
                     } else {
                         doCallBack(-2, "");
                     }

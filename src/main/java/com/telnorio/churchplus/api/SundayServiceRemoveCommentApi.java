@@ -42,10 +42,10 @@ public class SundayServiceRemoveCommentApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.REMOVE_COMMENT_ON_SUNDAY_SERVICE, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String msg, Exception exception) {
+                public void onFailure(String error, Exception exception) {
                     int code;
                     // A timeout is reported as a generic failure with code -2.
-                    if (msg.equalsIgnoreCase("SocketTimeoutException"))
+                    if (error.equalsIgnoreCase("SocketTimeoutException"))
                         code = -2;
                     else
                         code = -2;
@@ -53,7 +53,7 @@ public class SundayServiceRemoveCommentApi {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

@@ -46,10 +46,10 @@ public class SundayServiceSingleCommentApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.SINGLE_COMMENT_ON_SUNDAY_SERVICE, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String msg, Exception exception) {
+                public void onFailure(String error, Exception exception) {
                     int code;
                     // A timeout becomes code -2 and is sent to the listener as a failure.
-                    if (msg.equalsIgnoreCase("SocketTimeoutException"))
+                    if (error.equalsIgnoreCase("SocketTimeoutException"))
                         code = -2;
                     else
                         code = -2;
@@ -57,7 +57,7 @@ public class SundayServiceSingleCommentApi {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

@@ -47,11 +47,11 @@ public class UpdatePostClickedApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, url, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String msg, Exception exception) {
+                public void onFailure(String error, Exception exception) {
                     int code;
                     // A timeout maps to code -2, like other failures, so the listener receives
                     // a FAIL result.
-                    if (msg.equalsIgnoreCase("SocketTimeoutException"))
+                    if (error.equalsIgnoreCase("SocketTimeoutException"))
                         code = -2;
                     else
                         code = -2;
@@ -59,7 +59,7 @@ public class UpdatePostClickedApi {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

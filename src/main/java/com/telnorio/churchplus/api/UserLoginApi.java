@@ -46,11 +46,11 @@ public class UserLoginApi {
 
             WebInterface.doPostRequest(Const.ACTION_USER, Const.USER_LOGIN, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String msg, Exception exception) {
+                public void onFailure(String error, Exception exception) {
                     int code;
                     // A timeout becomes code 2; unlike the other APIs, login shows the message and
                     // still calls the listener with FAIL.
-                    if (msg.equalsIgnoreCase("SocketTimeoutException"))
+                    if (error.equalsIgnoreCase("SocketTimeoutException"))
                         code = 2;
                     else
                         code = -2;
@@ -58,7 +58,7 @@ public class UserLoginApi {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

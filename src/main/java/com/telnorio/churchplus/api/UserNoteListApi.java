@@ -52,10 +52,10 @@ public class UserNoteListApi {
             data.put("data", request);
             WebInterface.doPostRequest(Const.ACTION_USER, Const.USER_NOTE_LIST, data.toString(), new DataResponseListener() {
                 @Override
-                public void onFailure(String msg, Exception exception) {
+                public void onFailure(String error, Exception exception) {
                     int code;
                     // A timeout is reported to the listener as a failure, like other errors.
-                    if (msg.equalsIgnoreCase("SocketTimeoutException"))
+                    if (error.equalsIgnoreCase("SocketTimeoutException"))
                         code = -2;
                     else
                         code = -2;
@@ -63,7 +63,7 @@ public class UserNoteListApi {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 

@@ -62,12 +62,12 @@ public class VideoServiceApi {
             WebInterface.doPostRequest(ACTION_USER, VIDEO_SERVICE, data.toString(), new DataResponseListener() {
 
                 @Override
-                public void onFailure(String s, Exception e) {
+                public void onFailure(String error, Exception e) {
 
                     int code = -2;
                     // A failure whose name matches "SocketTimeoutException", ignoring case, also
                     // becomes code -2, which doCallBack reports to the listener as a failure.
-                    if (s
+                    if (error
                             .equalsIgnoreCase("SocketTimeoutException")) {
                         code = -2;
                     } else {
@@ -79,17 +79,17 @@ public class VideoServiceApi {
                 }
 
                 @Override
-                public void onFailure(String s) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 
                 @Override
-                public void onResponse(String s) {
+                public void onResponse(String result) {
 
                     // A null or empty body is reported as failure code -2 without parsing.
-                    if (s != null && !s.equals("")) {
+                    if (result != null && !result.equals("")) {
 
-                        parse(s);
+                        parse(result);
 
                     } else {
                         doCallBack(-2, "");

@@ -58,12 +58,12 @@ public class VideoServiceCommentApi {
             WebInterface.doPostRequest(ACTION_USER, COMMENT_VIDEO_SERVICE, data.toString(), new DataResponseListener() {
 
                 @Override
-                public void onFailure(String s, Exception e) {
+                public void onFailure(String error, Exception e) {
 
                     int code = -2;
                     // A timeout maps to code -2, which is reported to the listener as FAIL in
                     // doCallBack.
-                    if (s
+                    if (error
                             .equalsIgnoreCase("SocketTimeoutException")) {
                         code = -2;
                     } else {
@@ -75,17 +75,17 @@ public class VideoServiceCommentApi {
                 }
 
                 @Override
-                public void onFailure(String s) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 
                 @Override
-                public void onResponse(String s) {
+                public void onResponse(String result) {
 
                     // A null or empty body is treated as failure -2.
-                    if (s != null && !s.equals("")) {
+                    if (result != null && !result.equals("")) {
 
-                        parse(s);
+                        parse(result);
 
                     } else {
                         doCallBack(-2, "");

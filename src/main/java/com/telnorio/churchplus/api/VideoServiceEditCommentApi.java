@@ -56,12 +56,12 @@ public class VideoServiceEditCommentApi {
             WebInterface.doPostRequest(ACTION_USER, SINGLE_EDIT_COMMENT_VIDEO_SERVICE, data.toString(), new DataResponseListener() {
 
                 @Override
-                public void onFailure(String s, Exception e) {
+                public void onFailure(String error, Exception e) {
 
                     int code = -2;
                     // A SocketTimeoutException name, like any other failure, becomes -2, which
                     // is reported as FAIL in doCallBack.
-                    if (s
+                    if (error
                             .equalsIgnoreCase("SocketTimeoutException")) {
                         code = -2;
                     } else {
@@ -73,17 +73,17 @@ public class VideoServiceEditCommentApi {
                 }
 
                 @Override
-                public void onFailure(String s) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 
                 @Override
-                public void onResponse(String s) {
+                public void onResponse(String result) {
 
                     // A null or empty response counts as failure -2.
-                    if (s != null && !s.equals("")) {
+                    if (result != null && !result.equals("")) {
 
-                        parse(s);
+                        parse(result);
 
                     } else {
                         doCallBack(-2, "");

@@ -55,11 +55,11 @@ public class VideoServiceRemoveCommentApi {
             WebInterface.doPostRequest(ACTION_USER, SINGLE_REMOVE_COMMENT_VIDEO_SERVICE, data.toString(), new DataResponseListener() {
 
                 @Override
-                public void onFailure(String s, Exception e) {
+                public void onFailure(String error, Exception e) {
 
                     int code = -2;
                     // A timeout is reported to the listener as failure -2.
-                    if (s
+                    if (error
                             .equalsIgnoreCase("SocketTimeoutException")) {
                         code = -2;
                     } else {
@@ -71,17 +71,17 @@ public class VideoServiceRemoveCommentApi {
                 }
 
                 @Override
-                public void onFailure(String s) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
 
                 @Override
-                public void onResponse(String s) {
+                public void onResponse(String result) {
 
                     // An empty or null body reports failure -2.
-                    if (s != null && !s.equals("")) {
+                    if (result != null && !result.equals("")) {
 
-                        parse(s);
+                        parse(result);
 
                     } else {
                         doCallBack(-2, "");

@@ -70,12 +70,12 @@ public class VideoServiceSingleApi {
                 }
 
                 @Override
-                public void onFailure(String volleyError, Exception e) {
+                public void onFailure(String error, Exception e) {
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String volleyError) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
             });

@@ -57,12 +57,12 @@ public class VideoServiceSingleCommentApi {
                 }
 
                 @Override
-                public void onFailure(String volleyError, Exception e) {
+                public void onFailure(String error, Exception e) {
                     doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
-                public void onFailure(String volleyError) {
+                public void onFailure(String error) {
                     doCallBack(-2, "");
                 }
             });

@@ -169,14 +169,14 @@ public class DBCenter extends DBHelper {
 
 		if (cursor!=null)
 		{
-			String sName = "0";
+			String count = "0";
 
 			while (cursor.moveToNext())
 			{
-				sName = cursor.getString(0);
+				count = cursor.getString(0);
 			}
 
-			if(!sName.equals("0"))
+			if(!count.equals("0"))
 				return true;
 		}
 
@@ -271,9 +271,9 @@ public class DBCenter extends DBHelper {
 	public ArrayList<BibleBookListBean> getBibleTitleInfo()
 	{
 
-		String strBookNam = "SELECT * FROM "+CnivBookTableName;
+		String sql = "SELECT * FROM "+CnivBookTableName;
 
-		Cursor cursor = query(strBookNam);
+		Cursor cursor = query(sql);
 
 		ArrayList<BibleBookListBean> laoList = new ArrayList<BibleBookListBean>();
 
@@ -300,9 +300,9 @@ public class DBCenter extends DBHelper {
 
 	public int getBookSequenseID(String bookshortName)
 	{
-		String strResult = "SELECT id FROM "+CnivBookTableName +" WHERE code = '"+ escapeSql(bookshortName)+"' ";
+		String sql = "SELECT id FROM "+CnivBookTableName +" WHERE code = '"+ escapeSql(bookshortName)+"' ";
 
-		Cursor cursor = query(strResult);
+		Cursor cursor = query(sql);
 
 		if(cursor != null && cursor.moveToNext())
 		{
@@ -320,9 +320,9 @@ public class DBCenter extends DBHelper {
 	{
 		// Counts distinct chapter numbers actually stored for the book, not the maxchapter column
 		// in cniv_book.
-		String strResult = "SELECT COUNT( DISTINCT chapter)"+ " FROM "+CnivTableName + " WHERE book = '"+ escapeSql(_bookName)+"' ";
+		String sql = "SELECT COUNT( DISTINCT chapter)"+ " FROM "+CnivTableName + " WHERE book = '"+ escapeSql(_bookName)+"' ";
 
-		Cursor cursor = query(strResult);
+		Cursor cursor = query(sql);
 		if(cursor != null && cursor.moveToNext())
 		{
 			cursor.getInt(0);
