@@ -54,14 +54,7 @@ public class BibleChapterListApi {
 						@Override
 						public void onFailure(String failureMessage,
 								Exception e) {
-							int status = -2;
-							if (failureMessage
-									.equalsIgnoreCase("SocketTimeoutException")) {
-								// SocketTimeoutException
-								status = -2;
-							}
-							doCallBack(status, context
-									.getString(R.string.temporary_server_down));
+							doCallBack(-2, context.getString(R.string.temporary_server_down));
 						}
 
 						@Override

@@ -42,13 +42,7 @@ public class BindChurchApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.BIND_CHURCH,data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String failureMessage, Exception e) {
-                    int status = -2;
-                    // Timeouts are reported to the listener as a FAIL callback like other failures.
-                    if (failureMessage.equalsIgnoreCase("SocketTimeoutException")) {
-                        status = -2;
-                    }
-                    doCallBack(status, context.getString(R.string.temporary_server_down));
-
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

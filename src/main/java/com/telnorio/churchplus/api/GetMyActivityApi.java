@@ -68,15 +68,7 @@ public class GetMyActivityApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_MY_ACTIVITY, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String error, Exception e) {
-                    int callbackStatus;
-                    // A timeout is mapped to failure code -2, which doCallBack reports to the
-                    // listener as FAIL.
-                    if (error.equalsIgnoreCase("SocketTimeoutException")) {
-                        callbackStatus = -2;
-                    } else {
-                        callbackStatus = -2;
-                    }
-                    doCallBack(callbackStatus, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -63,14 +63,7 @@ public class GetMyChurchTeamApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_MY_CHURCH_TEAM, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String error, Exception e) {
-                    int callbackStatus;
-                    // A timeout maps to code -2, which goes to the failure callback.
-                    if (error.equalsIgnoreCase("SocketTimeoutException")) {
-                        callbackStatus = -2;
-                    } else {
-                        callbackStatus = -2;
-                    }
-                    doCallBack(callbackStatus, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

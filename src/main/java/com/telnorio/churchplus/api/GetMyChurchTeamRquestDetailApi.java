@@ -55,14 +55,7 @@ public class GetMyChurchTeamRquestDetailApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_MY_CHURCH_TEAM_REQUEST_DETAIL, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String error, Exception e) {
-                    int callbackStatus;
-                    // A timeout is reported to the listener as failure -2.
-                    if (error.equalsIgnoreCase("SocketTimeoutException")) {
-                        callbackStatus = -2;
-                    } else {
-                        callbackStatus = -2;
-                    }
-                    doCallBack(callbackStatus, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -51,12 +51,7 @@ public class GetSinglePostCommentApi {
 
                 @Override
                 public void onFailure(String error, Exception e) {
-                    if (error.equalsIgnoreCase("SocketTimeoutException")) {
-                        doCallBack(-2, context.getString(R.string.temporary_server_down));
-                    } else {
-                        doCallBack(-2, "");
-                    }
-
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

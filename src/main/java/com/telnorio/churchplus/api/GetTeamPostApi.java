@@ -56,13 +56,7 @@ public class GetTeamPostApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.GET_POST, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String error, Exception e) {
-                    int callbackStatus;
-                    if (error.equalsIgnoreCase("SocketTimeoutException")) {
-                        callbackStatus = -2;
-                    } else {
-                        callbackStatus = -2;
-                    }
-                    doCallBack(callbackStatus, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

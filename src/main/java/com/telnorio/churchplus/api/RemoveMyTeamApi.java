@@ -63,12 +63,7 @@ public class RemoveMyTeamApi {
 
                 @Override
                 public void onFailure(final String errorMsg, final Exception exception) {
-                    int status = -2;
-                    String msg = context.getString(R.string.temporary_server_down);
-                    if (errorMsg.equalsIgnoreCase("SocketTimeoutException")) {
-                        status = -2;
-                    }
-                    doCallBack(status, msg);
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
         } catch (JSONException e) {

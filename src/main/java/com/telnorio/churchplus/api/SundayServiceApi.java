@@ -78,16 +78,7 @@ public class SundayServiceApi {
 
                 @Override
                 public void onFailure(String failureReason, Exception e) {
-                    int result = 0;
-                    // A socket timeout becomes code -2 and is reported as a failure, like any
-                    // other exception. A null
-                    // failureReason here would throw.
-                    if (failureReason.equalsIgnoreCase("SocketTimeoutException")) {
-                        result = -2;
-                    } else {
-                        result = -2;
-                    }
-                    doCallBack(result, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
         } catch (JSONException e) {

@@ -61,14 +61,7 @@ public class SundayServiceEditCommentApi {
 
                 @Override
                 public void onFailure(String failureReason, Exception e) {
-                    int result = 0;
-                    // A timeout maps to -2, which is reported as a failure callback.
-                    if (failureReason.equalsIgnoreCase("SocketTimeoutException")) {
-                        result = -2;
-                    } else {
-                        result = -2;
-                    }
-                    doCallBack(result, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
         } catch (JSONException e) {

@@ -80,14 +80,7 @@ public class SundayServiceRelatedNoteListApi {
 
                 @Override
                 public void onFailure(String failureReason, Exception e) {
-                    int result = 0;
-                    // A timeout becomes code -2 and goes down the FAIL path like other failures.
-                    if (failureReason.equalsIgnoreCase("SocketTimeoutException")) {
-                        result = -2;
-                    } else {
-                        result = -2;
-                    }
-                    doCallBack(result, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
             });
         } catch (JSONException e) {

@@ -43,13 +43,7 @@ public class SundayServiceRemoveCommentApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.REMOVE_COMMENT_ON_SUNDAY_SERVICE, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String error, Exception exception) {
-                    int code;
-                    // A timeout is reported as a generic failure with code -2.
-                    if (error.equalsIgnoreCase("SocketTimeoutException"))
-                        code = -2;
-                    else
-                        code = -2;
-                    doCallBack(code, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -47,13 +47,7 @@ public class SundayServiceSingleCommentApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.SINGLE_COMMENT_ON_SUNDAY_SERVICE, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String error, Exception exception) {
-                    int code;
-                    // A timeout becomes code -2 and is sent to the listener as a failure.
-                    if (error.equalsIgnoreCase("SocketTimeoutException"))
-                        code = -2;
-                    else
-                        code = -2;
-                    doCallBack(code, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -48,14 +48,7 @@ public class UpdatePostClickedApi {
             WebInterface.doPostRequest(Const.ACTION_USER, url, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String error, Exception exception) {
-                    int code;
-                    // A timeout maps to code -2, like other failures, so the listener receives
-                    // a FAIL result.
-                    if (error.equalsIgnoreCase("SocketTimeoutException"))
-                        code = -2;
-                    else
-                        code = -2;
-                    doCallBack(code, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -53,13 +53,7 @@ public class UserNoteListApi {
             WebInterface.doPostRequest(Const.ACTION_USER, Const.USER_NOTE_LIST, data.toString(), new DataResponseListener() {
                 @Override
                 public void onFailure(String error, Exception exception) {
-                    int code;
-                    // A timeout is reported to the listener as a failure, like other errors.
-                    if (error.equalsIgnoreCase("SocketTimeoutException"))
-                        code = -2;
-                    else
-                        code = -2;
-                    doCallBack(code, context.getString(R.string.temporary_server_down));
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

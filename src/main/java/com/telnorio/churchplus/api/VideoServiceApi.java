@@ -63,19 +63,7 @@ public class VideoServiceApi {
 
                 @Override
                 public void onFailure(String error, Exception e) {
-
-                    int code = -2;
-                    // A failure whose name matches "SocketTimeoutException", ignoring case, also
-                    // becomes code -2, which doCallBack reports to the listener as a failure.
-                    if (error
-                            .equalsIgnoreCase("SocketTimeoutException")) {
-                        code = -2;
-                    } else {
-                        code = -2;
-                    }
-                    doCallBack(code, context
-                            .getString(R.string.temporary_server_down));
-
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -59,19 +59,7 @@ public class VideoServiceCommentApi {
 
                 @Override
                 public void onFailure(String error, Exception e) {
-
-                    int code = -2;
-                    // A timeout maps to code -2, which is reported to the listener as FAIL in
-                    // doCallBack.
-                    if (error
-                            .equalsIgnoreCase("SocketTimeoutException")) {
-                        code = -2;
-                    } else {
-                        code = -2;
-                    }
-                    doCallBack(code, context
-                            .getString(R.string.temporary_server_down));
-
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

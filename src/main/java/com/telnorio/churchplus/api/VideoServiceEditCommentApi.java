@@ -57,19 +57,7 @@ public class VideoServiceEditCommentApi {
 
                 @Override
                 public void onFailure(String error, Exception e) {
-
-                    int code = -2;
-                    // A SocketTimeoutException name, like any other failure, becomes -2, which
-                    // is reported as FAIL in doCallBack.
-                    if (error
-                            .equalsIgnoreCase("SocketTimeoutException")) {
-                        code = -2;
-                    } else {
-                        code = -2;
-                    }
-                    doCallBack(code, context
-                            .getString(R.string.temporary_server_down));
-
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override

@@ -56,18 +56,7 @@ public class VideoServiceRemoveCommentApi {
 
                 @Override
                 public void onFailure(String error, Exception e) {
-
-                    int code = -2;
-                    // A timeout is reported to the listener as failure -2.
-                    if (error
-                            .equalsIgnoreCase("SocketTimeoutException")) {
-                        code = -2;
-                    } else {
-                        code = -2;
-                    }
-                    doCallBack(code, context
-                            .getString(R.string.temporary_server_down));
-
+                    doCallBack(-2, context.getString(R.string.temporary_server_down));
                 }
 
                 @Override
