@@ -337,7 +337,6 @@ public class TeamMenuFragment extends Fragment implements ResponseListener {
             if (rcylMyTeam != null) {
                 rcylMyTeam.setAdapter(teamMenuAdapter);
             }
-            isCallApi = false;
         }
     }
 
