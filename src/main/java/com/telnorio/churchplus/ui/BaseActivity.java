@@ -140,7 +140,9 @@ public class BaseActivity extends BaseFragmentActivity implements ResponseListen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // showHome below starts every instance on a new home page, and the fragments are built
+        // with this instance's views, so those of an earlier instance are not restored.
+        super.onCreate(null);
         ButterKnife.bind(this);
         Utils.addActivities("BaseActivity", this);
         setToolbarHomeStyle();

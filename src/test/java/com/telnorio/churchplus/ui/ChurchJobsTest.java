@@ -403,6 +403,10 @@ public class ChurchJobsTest {
         click(main.findViewById(R.id.rlChat));
         tap(list(main.findViewById(R.id.rcylNotification)), 0);
         assertTrue(shows(ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage), main.getString(R.string.reject_reason) + "\n\nThe team is full."));
+        // Turned, the main screen starts again on its home page.
+        controller.recreate();
+        main = controller.get();
+        list(main.findViewById(R.id.rcylChurchMenu));
     }
 
     @Test
