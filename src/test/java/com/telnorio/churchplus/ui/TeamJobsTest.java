@@ -15,6 +15,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.PicassoProvider;
@@ -24,6 +25,7 @@ import com.telnorio.churchplus.adapter.SingleTeamDetailAdapter;
 import com.telnorio.churchplus.bean.TeamPostBean;
 import com.telnorio.churchplus.api.UserLoginApi;
 import com.telnorio.churchplus.stubserver.ApiServer;
+import com.telnorio.churchplus.ui.fragment.PreyForCommunityChurchFragment;
 import com.telnorio.churchplus.utils.Const;
 
 import org.junit.Before;
@@ -260,6 +262,14 @@ public class TeamJobsTest {
         screen.resume();
         TestUtil.waitFor(() -> top(main, R.id.llisprayed).getVisibility() == View.VISIBLE);
         assertTrue(row(list(top(main, R.id.rcylPreyComment), 1), 0).getHeight() > 0);
+
+        // Her prayer events list it in the group tab; opened there, it still turns with the screen.
+        ActivityController<MyPrayEventActivity> mine = Robolectric.buildActivity(MyPrayEventActivity.class).setup();
+        ((ViewPager) mine.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+        TestUtil.waitFor(() -> mine.get().<RecyclerView>findViewById(R.id.rcylTeamDetails).getAdapter() != null);
+        click(row(mine.get().findViewById(R.id.rcylTeamDetails), 0).findViewById(R.id.txtPreying));
+        mine.recreate();
+        assertTrue(mine.get().getSupportFragmentManager().findFragmentById(R.id.flContainer) instanceof PreyForCommunityChurchFragment);
 
         click(top(main, R.id.llisprayed));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));

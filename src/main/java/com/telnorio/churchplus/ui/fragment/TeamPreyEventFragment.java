@@ -93,11 +93,17 @@ public class TeamPreyEventFragment extends Fragment implements ResponseListener 
 
 
     /**
-     * The owner id is held only in a field and is not put in the arguments, so a fragment the
-     * system rebuilds through the no-argument constructor path would have no owner_id.
+     * The owner id is also kept in the arguments, from which a fragment that the system rebuilds
+     * through the no-argument constructor gets it back.
      */
     public TeamPreyEventFragment(String owner_id) {
         this.owner_id = owner_id;
+        Bundle args = new Bundle();
+        args.putString("owner_id", owner_id);
+        setArguments(args);
+    }
+
+    public TeamPreyEventFragment() {
     }
 
     public static Fragment newInstance(String owner_id) {
@@ -109,6 +115,7 @@ public class TeamPreyEventFragment extends Fragment implements ResponseListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_team_prey_event, container, false);
         unbinder = ButterKnife.bind(this, root);
+        owner_id = getArguments().getString("owner_id");
         // The title stays blank until GET_SINGLE_POST returns, so the header does not show a stale
         // or placeholder name.
         txtTeamTitle.setText("");
