@@ -335,10 +335,8 @@ public class LoginActivity extends AppCompatActivity implements ResponseListener
             Pref.setBooleanValue(this, Const.IS_SOCIAL_LOGIN, true);
 
         } catch (ApiException e) {
-            // On failure, step 2 still runs with whatever userBean holds. That is the previous
-            // bean, or null if none was built yet.
+            // A cancelled or failed sign-in has no account to log in with, so nothing is sent.
             Utils.print("** chuch code : " + e.getStatusCode());
-            callApi(2);
         }
 
     }

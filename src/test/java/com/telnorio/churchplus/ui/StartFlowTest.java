@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -213,6 +214,10 @@ public class StartFlowTest {
     public void googleSignInOfANewMemberLeadsToTheChurchSearch() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.checkbox.setChecked(true);
+        // A cancelled account pick logs nobody in.
+        TestUtil.click(login.findViewById(R.id.imgGoogleLogin));
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertNull(ShadowDialog.getLatestDialog());
         login.findViewById(R.id.imgGoogleLogin).performClick();
         Intent signIn = shadowOf(login).getNextStartedActivity();
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK,
