@@ -91,16 +91,13 @@ public class BecomeFollowerDetailFragment extends Fragment implements ResponseLi
     ArrayList<ExpandHeaderBean> listHeader = null;
 
     /**
-     * Static, so the flag set by newInstance is shared by every instance of this fragment and
-     * holds until the next newInstance call.
+     * Set by newInstance for this instance only.
      */
-    static boolean bhasbind = true;
+    boolean bhasbind = true;
 
     public static Fragment newInstance(boolean hasbind) {
         BecomeFollowerDetailFragment fragment = new BecomeFollowerDetailFragment();
-        // Writes the static flag rather than fragment arguments, so the value is not kept in a
-        // Bundle when the fragment is recreated.
-        bhasbind=hasbind;
+        fragment.bhasbind=hasbind;
         return fragment;
     }
 
