@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -79,6 +81,16 @@ public class ChurchJobsTest {
         TestUtil.waitFor(() -> done[0]);
         controller = Robolectric.buildActivity(BaseActivity.class).setup();
         main = controller.get();
+    }
+
+    NetworkInfo network;
+
+    /** Takes the device off the network, or back on with the network it had. */
+    void online(boolean on) {
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        if (network == null)
+            network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(on ? network : null);
     }
 
     /** The screen shown over the Church tab's grid. */
@@ -309,6 +321,7 @@ public class ChurchJobsTest {
         grid(0);
         RecyclerView feed = list(top());
         TestUtil.waitFor(() -> shows(feed.getLayoutManager().findViewByPosition(0), "Choir practice"));
+        int items = feed.getAdapter().getItemCount();
         click(feed.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgMore));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.llEdit));
         Intent request = shadowOf(main).peekNextStartedActivity();
@@ -317,8 +330,24 @@ public class ChurchJobsTest {
         edit.etTitle.setText("Choir practice moved");
         click(edit.txtSubmit);
         TestUtil.waitFor(edit::isFinishing);
+        controller.pause();
         shadowOf(main).receiveResult(request, Activity.RESULT_CANCELED, null);
+        controller.resume();
         TestUtil.waitFor(() -> shows(list(top()).getLayoutManager().findViewByPosition(0), "Choir practice moved"));
+        // Back from the editor, the feed's first page loads once: no item twice, no "no record".
+        long later = System.currentTimeMillis() + 1000;
+        TestUtil.waitFor(() -> System.currentTimeMillis() > later);
+        assertEquals(items, feed.getAdapter().getItemCount());
+        assertFalse(shows(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), main.getString(R.string.no_record_found)));
+        // Offline, the rows shown wait for a reload that is not sent; a tap opens nothing.
+        online(false);
+        controller.pause().resume();
+        tap(feed, 0);
+        click(feed.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgMore));
+        assertTrue(top().isShown());
+        online(true);
+        controller.pause().resume();
+        TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         click(list(top()).getLayoutManager().findViewByPosition(0).findViewById(R.id.imgMore));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.llDelete));

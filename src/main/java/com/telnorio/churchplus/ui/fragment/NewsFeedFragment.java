@@ -95,7 +95,9 @@ public class NewsFeedFragment extends Fragment implements ResponseListener, View
 
                 // The detector sees every intercepted event but returns true only on a single
                 // tap-up, so drags and flings pass through to the list.
-                if(child != null && gestureDetector.onTouchEvent(e)) {
+                // The adapter is null from onResume until the reload's reply, while the rows of
+                // the last one may still show.
+                if(child != null && gestureDetector.onTouchEvent(e) && newsFeedAdapter != null) {
                     // Position comes from the adapter, so it indexes the same list that getData()
                     // returns.
                     int position =  recyclerView.getChildAdapterPosition(child);
@@ -223,11 +225,10 @@ public class NewsFeedFragment extends Fragment implements ResponseListener, View
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 500 is the request code used when launching edit mode in setEditOnClick. The feed
-        // reloads after that screen returns.
+        // reloads after that screen returns, through the onResume that follows.
         if(requestCode == 500) {
             newsFeedAdapter = null;
             pageNo = 1;
-            callApi(1);
         }
     }
 
@@ -285,6 +286,10 @@ public class NewsFeedFragment extends Fragment implements ResponseListener, View
 
     @Override
     public void onClick(View view) {
+        // The row buttons' adapter, too, is null until the reload's reply.
+        if (newsFeedAdapter == null && view.getId() != R.id.imgBacknf) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.imgBacknf:
                 getFragmentManager().popBackStack();
