@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.telnorio.churchplus.TestUtil.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -235,6 +236,17 @@ public class ChurchJobsTest {
         for (int cell = 2; cell <= 3; cell++) {
             grid(cell);
             tap(list(top()), 0);
+            // When its reload fails, the service stays shown and its play button does nothing.
+            TestUtil.waitFor(() -> top().findViewById(R.id.imgVideoPlay) != null);
+            String host = Const.API_HOST;
+            Const.API_HOST = "http://127.0.0.1:1/";
+            controller.pause().resume();
+            TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            Const.API_HOST = host;
+            click(top().findViewById(R.id.imgVideoPlay));
+            assertNull(shadowOf(main).getNextStartedActivity());
+            controller.pause().resume();
+            TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
             EditText etComment = top().findViewById(R.id.etComment);
             etComment.setText("Amen");
             etComment.onEditorAction(EditorInfo.IME_ACTION_DONE);

@@ -188,6 +188,11 @@ public class SundayServiceDetailFragment extends Fragment implements ResponseLis
             public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
 
                 int commentPosition;
+                // The groups stay shown while a reload fails, when the new request holds no
+                // service.
+                if (singleSundayServiceApi.sundayServiceBean == null) {
+                    return false;
+                }
 
                 // Group 0 is always the speaker row. Tapping it opens the speaker page in
                 // whichever container this screen lives in.
@@ -276,6 +281,9 @@ public class SundayServiceDetailFragment extends Fragment implements ResponseLis
             @Override
             public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
                 int commentPosition;
+                if (singleSundayServiceApi.sundayServiceBean == null) {
+                    return false;
+                }
                 // The default of 3 covers the case of no weekly paper with a bulletin present. The
                 // branches below handle the other three combinations.
                 commentPosition = 3;
@@ -310,11 +318,12 @@ public class SundayServiceDetailFragment extends Fragment implements ResponseLis
         });
 
         // The play button opens the video URL with whatever app handles ACTION_VIEW. It does
-        // nothing if no video is set.
+        // nothing if no video is set, or while each resume's new request holds no service because
+        // its reload has not succeeded.
         imgVideoPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (singleSundayServiceApi.sundayServiceBean.video != null && singleSundayServiceApi.sundayServiceBean.video.length() > 0) {
+                if (singleSundayServiceApi.sundayServiceBean != null && singleSundayServiceApi.sundayServiceBean.video != null && singleSundayServiceApi.sundayServiceBean.video.length() > 0) {
                     String path = singleSundayServiceApi.sundayServiceBean.video;
                     Intent url = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
                     startActivity(url);

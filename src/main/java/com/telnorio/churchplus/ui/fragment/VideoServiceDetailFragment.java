@@ -189,8 +189,9 @@ public class VideoServiceDetailFragment extends Fragment implements ResponseList
                 }
 
                 // Matched by title, since the video link group exists only for non-YouTube videos
-                // and has no fixed position.
-                if (listHeader != null && listHeader.get(groupPosition).title.equals(getString(R.string.video_link)) && videoServiceSingleApi.videoBean.video != null && videoServiceSingleApi.videoBean.video.length() > 0) {
+                // and has no fixed position. The groups stay shown while a reload fails, when the
+                // new request holds no video.
+                if (listHeader != null && listHeader.get(groupPosition).title.equals(getString(R.string.video_link)) && videoServiceSingleApi.videoBean != null && videoServiceSingleApi.videoBean.video != null && videoServiceSingleApi.videoBean.video.length() > 0) {
 
                     String url = videoServiceSingleApi.videoBean.video;
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -207,7 +208,7 @@ public class VideoServiceDetailFragment extends Fragment implements ResponseList
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
                                         int childPosition, long id) {
 
-                if (groupPosition == 1) {
+                if (groupPosition == 1 && videoServiceSingleApi.videoBean != null) {
                     // The Chinese book name is stored for the bible screen before it is opened.
                     Pref.setStringValue(getActivity(), Const.PREF_BOOK_NAME_CHINESE, videoServiceSingleApi.videoBean.arrayListBooks.get(childPosition).book_name_cn);
                     FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
@@ -234,8 +235,9 @@ public class VideoServiceDetailFragment extends Fragment implements ResponseList
             @Override
             public void onClick(View v) {
 
-                // Does nothing when there is no video URL.
-                if (videoServiceSingleApi.videoBean.video != null && videoServiceSingleApi.videoBean.video.length() > 0) {
+                // Does nothing when there is no video URL, or while each resume's new request
+                // holds none because its reload has not succeeded.
+                if (videoServiceSingleApi.videoBean != null && videoServiceSingleApi.videoBean.video != null && videoServiceSingleApi.videoBean.video.length() > 0) {
                     String url = videoServiceSingleApi.videoBean.video;
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(i);
