@@ -240,9 +240,12 @@ public class ChurchJobsTest {
             TestUtil.waitFor(() -> top().findViewById(R.id.imgVideoPlay) != null);
             String host = Const.API_HOST;
             Const.API_HOST = "http://127.0.0.1:1/";
-            controller.pause().resume();
-            TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-            Const.API_HOST = host;
+            try {
+                controller.pause().resume();
+                TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            } finally {
+                Const.API_HOST = host;
+            }
             click(top().findViewById(R.id.imgVideoPlay));
             assertNull(shadowOf(main).getNextStartedActivity());
             controller.pause().resume();
