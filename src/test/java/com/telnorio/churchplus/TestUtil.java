@@ -4,6 +4,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -14,6 +16,15 @@ import static org.robolectric.Shadows.shadowOf;
  * main looper.
  */
 public class TestUtil {
+
+    /** An API host on a local port that was free a moment ago, so each request is refused at once. */
+    public static String closedHost() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     public static void waitFor(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 30000;

@@ -239,7 +239,7 @@ public class ChurchJobsTest {
             // When its reload fails, the service stays shown and its play button does nothing.
             TestUtil.waitFor(() -> top().findViewById(R.id.imgVideoPlay) != null);
             String host = Const.API_HOST;
-            Const.API_HOST = "http://127.0.0.1:1/";
+            Const.API_HOST = TestUtil.closedHost();
             try {
                 controller.pause().resume();
                 TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -183,7 +183,7 @@ public class StartFlowTest {
         Pref.setStringValue(app, Const.PREF_USER_ID, "1");
         Pref.setStringValue(app, Const.PREF_BIND_CHURCH, "PREF_BIND_CHURCH");
         String host = Const.API_HOST;
-        Const.API_HOST = "http://127.0.0.1:1/";
+        Const.API_HOST = TestUtil.closedHost();
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
