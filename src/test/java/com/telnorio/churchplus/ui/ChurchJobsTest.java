@@ -360,9 +360,11 @@ public class ChurchJobsTest {
         tap(feed, 0);
         click(feed.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgMore));
         assertTrue(top().isShown());
+        RecyclerView.Adapter<?> shown = feed.getAdapter();
         online(true);
         controller.pause().resume();
-        TestUtil.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // The team tab's reload may close the shared progress first, so this waits for the feed's.
+        TestUtil.waitFor(() -> feed.getAdapter() != shown);
 
         click(list(top()).getLayoutManager().findViewByPosition(0).findViewById(R.id.imgMore));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.llDelete));
